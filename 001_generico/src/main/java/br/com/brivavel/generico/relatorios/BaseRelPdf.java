@@ -664,7 +664,7 @@ public class BaseRelPdf extends Base
             // Curry tracks only the current page, so it restarts at the new page.
             curry = 0;
         }
-        catch (DocumentException e)
+        catch (Exception e)
         {
             e.printStackTrace();
         }
@@ -715,7 +715,7 @@ public class BaseRelPdf extends Base
             sizeHeader= 110;
         if (!printHeader)
             sizeHeader= 0;
-        return document.getPageSize().height()-sizeHeader;
+        return document.getPageSize().getHeight()-sizeHeader;
     }
 
     /**
@@ -723,12 +723,12 @@ public class BaseRelPdf extends Base
      */
     public String getWidth()
     {
-        return String.valueOf(document.getPageSize().width());
+        return String.valueOf(document.getPageSize().getWidth());
     }
 
     public float getWidthDocument()
     {
-        return document.getPageSize().width();
+        return document.getPageSize().getWidth();
     }
 
     /**

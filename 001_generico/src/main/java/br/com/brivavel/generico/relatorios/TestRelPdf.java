@@ -33,7 +33,7 @@ public class TestRelPdf extends BaseRelPdf {
     	for (int x =0; x < 10; x++) {
     		try {
 				document.newPage();
-			} catch (DocumentException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
     		exemploPosition(document);

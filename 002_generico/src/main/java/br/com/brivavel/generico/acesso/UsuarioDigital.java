@@ -38,8 +38,8 @@ public class UsuarioDigital extends Base
         Erro.inicializar();
         byoperacao = 2;
 
-        // Erro is not re-pointed here, so errors from editar go to the previous data's error list.
         data = new UsuarioDigitalData();
+        Erro = data.erros;
 
         data.setOperador(cod);
 

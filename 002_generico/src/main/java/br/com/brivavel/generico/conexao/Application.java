@@ -82,20 +82,20 @@ public class Application {
 	public void close() 
 	{
 		try {
-			if ((objConexao != null)&&(!objConexao.isConnected()))
+			if ((objConexao != null)&&(objConexao.isConnected()))
 			{
 				objConexao.close();
 			}
 			
-			if ((objConexaoLog != null)&&(!objConexaoLog.isConnected()))
+			if ((objConexaoLog != null)&&(objConexaoLog.isConnected()))
 			{
 				objConexaoLog.close();
 			}
-			if ((objConexaoEstatistica != null)&&(!objConexaoEstatistica.isConnected()))
+			if ((objConexaoEstatistica != null)&&(objConexaoEstatistica.isConnected()))
 			{
 				objConexaoEstatistica.close();
 			}
-			if ((objConexaoIntegracao != null)&&(!objConexaoIntegracao.isConnected()))
+			if ((objConexaoIntegracao != null)&&(objConexaoIntegracao.isConnected()))
 			{
 				objConexaoIntegracao.close();
 			}
@@ -239,6 +239,7 @@ public class Application {
 		// This runs for every system. When no main connection was opened, objConexao is null, and
 		// loadConfigSenhaForte only prints its failure message.
 		loadConfigSenhaForte(objConexao);
+		Inicializou = true;
 	}
 	
 	/**

@@ -122,6 +122,6 @@ public class DavFinalizadoras implements DavInterface {
 	 * Writes the "F|" tag, then each field followed by "|", so the line ends with a separator.
 	 */
 	public String getString() {
-		return "F|" + DavFuncoes.toString(CodigoFinalizadora) + "|" + DavFuncoes.toString(Valor) + "|" + Conteudo01 + "|" + Conteudo02 + "|" + Conteudo03 + "|" + Conteudo04 + "|" + Conteudo05 + "|" + Conteudo06 + "|" + Conteudo07 + "|" + Conteudo08 + "|" + DavFuncoes.toString(CodigoBanco) + "|" + TEFRestricoes + "|" + TEFRedes + "|" + TEFBins + "|" + DavFuncoes.toString(TEFParcelaMin) + "|" + DavFuncoes.toString(TEFParcelaMax) + "|" + DavFuncoes.toString(DataVencimento) + "|" + MensagemTela + "|" + MensagemOperador + "|" + DavFuncoes.toString(CodigoInterno) + "|" + DavFuncoes.toString(BloqueiaDinheiro) + "|" + PlanoPagamento + "|" + Cmc7 + "|" + DavFuncoes.toString(ValorNegociado) + "|";
+		return "F|" + DavFuncoes.toString(CodigoFinalizadora) + "|" + DavFuncoes.toString(Valor) + "|" + Conteudo01 + "|" + Conteudo02 + "|" + Conteudo03 + "|" + Conteudo04 + "|" + Conteudo05 + "|" + Conteudo06 + "|" + Conteudo07 + "|" + Conteudo08 + "|" + DavFuncoes.toString(CodigoBanco) + "|" + TEFRestricoes + "|" + TEFBins + "|" + TEFRedes + "|" + DavFuncoes.toString(TEFParcelaMin) + "|" + DavFuncoes.toString(TEFParcelaMax) + "|" + DavFuncoes.toString(DataVencimento) + "|" + MensagemTela + "|" + MensagemOperador + "|" + DavFuncoes.toString(CodigoInterno) + "|" + DavFuncoes.toString(BloqueiaDinheiro) + "|" + PlanoPagamento + "|" + Cmc7 + "|" + DavFuncoes.toString(ValorNegociado) + "|";
 	}
 }

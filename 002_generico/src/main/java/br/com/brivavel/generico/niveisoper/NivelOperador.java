@@ -80,6 +80,11 @@ public class NivelOperador extends ValidatorCRUD {
         return qtdNivel;
     }
 
+    /** Zera a quantidade de níveis de operadores **/
+    public void zerarQtdeNivel() {
+        qtdNivel = 0;
+    }
+
     /** Exclui todos os registros da tabela NIVEIS_OPER_PERFIL **/
     public void excluirTodos() {
         // There is no WHERE clause, so this removes every row of NIVEIS_OPER_PERFIL, not only

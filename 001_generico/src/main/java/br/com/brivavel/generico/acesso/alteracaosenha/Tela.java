@@ -229,7 +229,7 @@ public class Tela extends Folder {
             Erros erros = objnegocio.saveLanguage(getUsuario(), languageId);
             if (erros.getErro()) {
                 objmsgbox.Mensagem(erros.getMensagem());
-                objBdyTela.cmbLanguage.selectitem(objnegocio.data.getLanguageId());
+                objBdyTela.cmbLanguage.selectValue(objnegocio.data.getLanguageId());
                 Show(objmsgbox);
             } else {
                 objmsgbox.Mensagem("Idioma alterado com sucesso.");

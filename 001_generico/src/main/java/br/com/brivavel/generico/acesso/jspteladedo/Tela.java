@@ -73,13 +73,14 @@ public class Tela extends Folder {
          objNegocio.data.setCodigo(Dedo);
          objNegocio.data.setDescricao( Nome);
          objNegocio.data.setSituacao(Sit);
+        boolean inclusao = !objNegocio.existe();
         objNegocio.salvar();
 
-        if (objNegocio.erros.getErro()) {
-            msgBox.Mensagem(objNegocio.erros);
+        if (objNegocio.getErros().getErro()) {
+            msgBox.Mensagem(objNegocio.getErros());
 
         } else {
-            if (objNegocio.data.isInclusao()) {
+            if (inclusao) {
                 msgBox.Mensagem("Cadastrado com Sucesso!");
             } else {
                 msgBox.Mensagem("Atualizado com Sucesso!");

@@ -63,6 +63,7 @@ public class ExecucaoLoja implements Runnable {
                 param.setProperty("pathCentral", new Variant(pathCentral));
                 // Counted before Exportar, so valor marks the store being exported, not one
                 // finished.
+                descricao = "Loja " + Funcoes.format(idLoja, "000000") + " - Exportando parâmetros...";
                 valor++;
                 param.invoke("Exportar", new Variant(1), new Variant(idLoja));
                 param.invoke("Fechar");
@@ -240,8 +241,7 @@ public class ExecucaoLoja implements Runnable {
     }
 
     /**
-     * Only old_run sets this. run leaves whatever old_run last wrote, or null if it was never
-     * called.
+     * The step of the store being exported, or null before the first run.
      */
     public static String getDescricao() {
         return descricao;

@@ -56,6 +56,7 @@ public class Tela extends Folder {
 	 * description increase the level count that salvar loops over.
 	 */
 	private void carregarTela() {
+		this.objNegocio.zerarQtdeNivel();
 		for (int x = 0; x < this.tela.lblNivel.length; x++) {
 			this.objNegocio.incluir();
 			this.objNegocio.editar(x + 1);

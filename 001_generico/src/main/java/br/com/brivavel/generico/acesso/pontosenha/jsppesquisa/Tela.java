@@ -111,6 +111,11 @@ public class Tela extends Folder {
 		super.Show(this.tela);
 	}
 
+	public void Campos_Salvar() {
+		this.frmCampos.Salvar();
+		super.Show(this.tela);
+	}
+
 	public void Filtro_Chamar()
 	{
 		// The filter form loads only once and keeps its entries between openings. The first tab is
