@@ -6,6 +6,8 @@ import br.com.maxicode.enums.EnmBancoDadosParametros;
 import br.com.maxicode.enums.EnmVmixConf;
 import br.com.maxicode.propriedades.Propriedades;
 import br.com.maxicode.util.Funcoes;
+import br.com.brivavel.generico.enums.EnmSistemas;
+import br.com.brivavel.generico.log.InfoLog;
 
 import java.io.File;
 import java.sql.SQLException;
@@ -239,6 +241,10 @@ public class Application {
 		// This runs for every system. When no main connection was opened, objConexao is null, and
 		// loadConfigSenhaForte only prints its failure message.
 		loadConfigSenhaForte(objConexao);
+		// Identidade do sistema gravada nas colunas de auditoria (InfoLog).
+		InfoLog.setIdExeOperacao_sistema((byte) EnmSistemas.GENERICO.getValor());
+		InfoLog.setNomeExeOperacao_sistema(EnmSistemas.GENERICO.getNome());
+		InfoLog.setVrsExeOperacao_sistema(Sistema.VERSAO_APP);
 		Inicializou = true;
 	}
 	

@@ -490,7 +490,7 @@ public abstract class ValidatorCRUD extends Validator {
 			rst = getRecordSet(query);
 			retorno = rst.next();
 		} catch (Exception e) {
-			erros.gerarcampo("Erro ao executar: " + query);
+			getErros().gerarcampo("Erro ao executar: " + query);
 			retorno = true;
 		} finally {
 			Funcoes.closeRecordSet(rst);
