@@ -66,6 +66,8 @@ public class Usuario extends Base
     {
         super.setConexao(banco);
         Erro = data.erros;
+        // A new operator starts in language 1, the column default; the user screen preselects it.
+        data.setLanguageId((byte) 1);
     }
 
     public Usuario(Conexao banco, int usuario)

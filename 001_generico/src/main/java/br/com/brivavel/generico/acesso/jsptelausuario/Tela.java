@@ -1200,7 +1200,7 @@ public class Tela extends Folder {
                 // line.index is used as the column position in the SELECT, so grid line N must
                 // match the N-th entry of listaCamposUsuario. That order comes from its
                 // LinkedHashMap insertion order.
-                line.values[colunaAtual] = rst.getString(rst.Fields(line.index).nome);
+                line.values[colunaAtual] = java.util.Objects.toString(rst.getString(rst.Fields(line.index).nome), "");
                 // Each cell is compared with the cell to its right, which is the next older
                 // record. The rightmost column has nothing older, so it is never highlighted.
                 if (colunaAtual < colunaTotal &&
