@@ -121,6 +121,15 @@ INSERT INTO ACESSO_OPERADORES (CODIGO, NOME, LOGIN, SENHA, SENHAMD5, DATASENHA, 
   SELECT 1, 'ADMINISTRADOR', 'admin', '1234', '81dc9bdb52d04dc20036dbd8313ed055', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP,
   9, 0, 1, 1, CURRENT_TIMESTAMP WHERE NOT EXISTS (SELECT 1 FROM ACESSO_OPERADORES WHERE CODIGO = 1);
 
+-- More profiles and operators, so each search lists more than one row (operators 2-3: password 1234, no profile)
+INSERT INTO ACESSO_PERFIL (CODIGO, DESCRICAO) SELECT * FROM (VALUES (2, 'CAIXA'), (3, 'GERENTE')) V(C, D)
+  WHERE NOT EXISTS (SELECT 1 FROM ACESSO_PERFIL WHERE CODIGO = V.C);
+INSERT INTO ACESSO_OPERADORES (CODIGO, NOME, LOGIN, SENHA, SENHAMD5, DATASENHA, DATASENHAMD5, NIVEL, SITUACAO, LOJA,
+  LANGUAGEID, DATAINCLUSAO)
+  SELECT C, N, L, '1234', '81dc9bdb52d04dc20036dbd8313ed055', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP, NV, 0, J, 1, CURRENT_TIMESTAMP
+  FROM (VALUES (2, 'OPERADOR DE CAIXA', 'caixa', 1, 1), (3, 'GERENTE DA LOJA NORTE', 'gerente', 5, 2)) V(C, N, L, NV, J)
+  WHERE NOT EXISTS (SELECT 1 FROM ACESSO_OPERADORES WHERE CODIGO = V.C);
+
 INSERT INTO ACESSO_PONTOSSENHA (CODIGO, MODULO, DESCRICAO, PARAMETRO) SELECT * FROM (VALUES
   (9, 'Idioma', 'Alterar idioma', ''),
   (21012, 'Usuários', 'Acesso ao cadastro geral de usuários', ''),
@@ -172,7 +181,7 @@ INSERT INTO CONFIG_MENU (NOME, SEQUENCIAL, TIPOCHAMADA, PARAMETRO, TEXTO) SELECT
   WHERE NOT EXISTS (SELECT 1 FROM CONFIG_MENU M WHERE M.NOME = V.N AND M.SEQUENCIAL = V.S);
 
 INSERT INTO CONFIG_MENU_ITENS (NOME, CHAMADA, PERMISSOES) SELECT * FROM (VALUES
-  ('PesqUsuario', 'br/com/brivavel/generico/jsptelas/Event.jsp?tela=br.com.brivavel.generico.acesso.jsppesqusuario.Tela', '21012'),
+  ('PesqUsuario', 'br/com/brivavel/generico/jsptelas/Event.jsp?tela=br.com.brivavel.generico.acesso.jsppesqusuario.Tela&bean=jsppesqusuario', '21012'),
   ('CadUsuario', 'br/com/brivavel/generico/acesso/jsptelausuario/Event.jsp', '21012'),
   ('PesqPerfil', 'br/com/brivavel/generico/jsptelas/Event.jsp?tela=br.com.brivavel.generico.acesso.jsppesqperfil.Tela', '21012'),
   ('CadPerfil', 'br/com/brivavel/generico/acesso/jsptelaperfil/Event.jsp', '21012'),
@@ -206,6 +215,10 @@ INSERT INTO CONSULTA_CAMPOS (CONSULTA, CAMPO, DESCRICAO, ORDEM, TAMANHO, ALINHAM
   ('cstConvEmpresa', 'CODIGO', 'ID', 1, 60, 2, 0),
   ('cstConvEmpresa', 'NOME', 'NAME', 2, 250, 0, 0)) V(C, F, D, O, T, A, X)
   WHERE NOT EXISTS (SELECT 1 FROM CONSULTA_CAMPOS K WHERE K.CONSULTA = V.C AND K.CAMPO = V.F);
+
+-- Operators offered by the generic lookup for a field (OpcoesEnum names; '' = all)
+INSERT INTO CONFIG_CAMPOS (CONSULTA, CAMPO, OPCOES) SELECT 'CSTPERFIL', 'DESCRICAO', 'CONTEM,COMECA'
+  WHERE NOT EXISTS (SELECT 1 FROM CONFIG_CAMPOS WHERE CONSULTA = 'CSTPERFIL' AND CAMPO = 'DESCRICAO');
 
 -- Language 1 and its texts
 INSERT INTO IDIOMAS (ID, NOME, ATIVO) SELECT 1, 'Português', 1 WHERE NOT EXISTS (SELECT 1 FROM IDIOMAS WHERE ID = 1);

@@ -2,9 +2,13 @@
 package br.com.maxicode.core;
 
 import br.com.maxicode.db.IRecordSet;
+import br.com.maxicode.db.RecordSet;
 import br.com.maxicode.enums.OpcoesEnum;
 
 import java.math.BigDecimal;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -15,7 +19,8 @@ import java.util.Map;
 /**
  * Searches a view (SELECT *), shows its columns with the captions of CONSULTA_CAMPOS or the
  * user's choice of CONSULTA_CAMPOS_USUARIO, and walks the rows of one page at a time. The row
- * key is the view's first column, written as "CAMPO=valor;".
+ * key is the view's first column, written as "CAMPO=valor;". Values go to the database as
+ * parameters; view and field names come from the caller and the view's metadata.
  */
 public class Consulta {
 
@@ -46,6 +51,8 @@ public class Consulta {
   private String[][] filtros = new String[25][];
   private Map<Integer, Short> camposUsuario = new HashMap<Integer, Short>();
   private String sql = null;
+  /** Values of the ? of sql, in order. */
+  private List<Object> valores = new ArrayList<Object>();
   private int linhas = 0;
   private int pagina = 0;
   private List<Object[]> registros = new ArrayList<Object[]>();
@@ -83,7 +90,7 @@ public class Consulta {
   private void carregarCampos(String view) {
     consulta = view;
     campos = new ArrayList<Coluna>();
-    IRecordSet rst = conexao.getRecordSet("SELECT * FROM " + view + " WHERE 1=0");
+    IRecordSet rst = consultar("SELECT * FROM " + view + " WHERE 1=0");
     for (int x = 0; x < rst.count(); x++) {
       Coluna campo = new Coluna();
       campo.nome = rst.Fields(x).nome;
@@ -94,8 +101,8 @@ public class Consulta {
     }
     rst.close();
     chave = campos.get(0).nome;
-    rst = conexao.getRecordSet("SELECT CAMPO, DESCRICAO, ORDEM, TAMANHO, ALINHAMENTO, TRADUZIR FROM CONSULTA_CAMPOS"
-        + " WHERE UPPER(CONSULTA) = " + conexao.toString(view.toUpperCase()));
+    rst = consultar("SELECT CAMPO, DESCRICAO, ORDEM, TAMANHO, ALINHAMENTO, TRADUZIR FROM CONSULTA_CAMPOS"
+        + " WHERE UPPER(CONSULTA) = ?", view.toUpperCase());
     while (rst.next()) {
       Coluna campo = getCampo(rst.getString("CAMPO"));
       if (campo != null) {
@@ -110,6 +117,33 @@ public class Consulta {
     }
     rst.close();
     campos.sort(Comparator.comparingInt(c -> c.ordem));
+  }
+
+  /**
+   * Runs a query whose ? take the values in order.
+   */
+  private IRecordSet consultar(String comando, Object... parametros) {
+    try {
+      PreparedStatement stm = conexao.jdbc().prepareStatement(comando, ResultSet.TYPE_SCROLL_INSENSITIVE,
+          ResultSet.CONCUR_READ_ONLY);
+      for (int i = 0; i < parametros.length; i++) {
+        stm.setObject(i + 1, parametros[i]);
+      }
+      return new RecordSet(stm, stm.executeQuery());
+    } catch (SQLException e) {
+      throw new RuntimeException(e.getMessage() + " [" + comando + "]", e);
+    }
+  }
+
+  private void executar(String comando, Object... parametros) {
+    try (PreparedStatement stm = conexao.jdbc().prepareStatement(comando)) {
+      for (int i = 0; i < parametros.length; i++) {
+        stm.setObject(i + 1, parametros[i]);
+      }
+      stm.executeUpdate();
+    } catch (SQLException e) {
+      throw new RuntimeException(e.getMessage() + " [" + comando + "]", e);
+    }
   }
 
   private Coluna getCampo(String nome) {
@@ -169,8 +203,8 @@ public class Consulta {
   }
 
   /**
-   * Condition of one filter, or null when it has no value or names no field of the view. A
-   * numeric field with a non-numeric value matches nothing.
+   * Condition of one filter with its value added to valores, or null when it has no value or
+   * names no field or operator. A numeric field with a non-numeric value matches nothing.
    */
   private String condicao(String clausula, String opcao, String valor) {
     if (clausula == null || valor == null || valor.trim().isEmpty()) {
@@ -188,36 +222,46 @@ public class Consulta {
       return null;
     }
     String texto = valor.trim();
-    String literal;
+    Object literal = texto;
     if (isNumerico(campo.tipo)) {
       try {
-        texto = new BigDecimal(texto).toPlainString();
+        literal = new BigDecimal(texto);
       } catch (NumberFormatException e) {
         return "1=0";
       }
-      literal = texto;
-    } else {
-      literal = conexao.toString(texto);
+      texto = ((BigDecimal) literal).toPlainString();
     }
     switch (operador) {
       case CONTEM:
-        return campo.nome + " LIKE " + conexao.toString("%" + texto + "%");
+        literal = "%" + texto + "%";
+        break;
       case COMECA:
-        return campo.nome + " LIKE " + conexao.toString(texto + "%");
+        literal = texto + "%";
+        break;
       case TERMINA:
-        return campo.nome + " LIKE " + conexao.toString("%" + texto);
-      case DIFERENTE:
-        return campo.nome + " <> " + literal;
-      case MAIOR:
-        return campo.nome + " > " + literal;
-      case MAIOR_IGUAL:
-        return campo.nome + " >= " + literal;
-      case MENOR:
-        return campo.nome + " < " + literal;
-      case MENOR_IGUAL:
-        return campo.nome + " <= " + literal;
+        literal = "%" + texto;
+        break;
       default:
-        return campo.nome + " = " + literal;
+        break;
+    }
+    valores.add(literal);
+    switch (operador) {
+      case CONTEM:
+      case COMECA:
+      case TERMINA:
+        return campo.nome + " LIKE ?";
+      case DIFERENTE:
+        return campo.nome + " <> ?";
+      case MAIOR:
+        return campo.nome + " > ?";
+      case MAIOR_IGUAL:
+        return campo.nome + " >= ?";
+      case MENOR:
+        return campo.nome + " < ?";
+      case MENOR_IGUAL:
+        return campo.nome + " <= ?";
+      default:
+        return campo.nome + " = ?";
     }
   }
 
@@ -232,8 +276,8 @@ public class Consulta {
     try {
       carregarCampos(view);
       colunas = new ArrayList<Coluna>();
-      IRecordSet rst = conexao.getRecordSet("SELECT CAMPO FROM CONSULTA_CAMPOS_USUARIO WHERE UPPER(CONSULTA) = "
-          + conexao.toString(view.toUpperCase()) + " AND USUARIO = " + conexao.toString(usuario) + " ORDER BY ORDEM");
+      IRecordSet rst = consultar("SELECT CAMPO FROM CONSULTA_CAMPOS_USUARIO WHERE UPPER(CONSULTA) = ? AND USUARIO = ?"
+          + " ORDER BY ORDEM", view.toUpperCase(), usuario);
       while (rst.next()) {
         Coluna campo = getCampo(rst.getString("CAMPO"));
         if (campo != null) {
@@ -245,6 +289,7 @@ public class Consulta {
         colunas.addAll(campos);
       }
 
+      valores = new ArrayList<Object>();
       String where = "";
       for (String[] filtro : filtros) {
         String condicao = filtro == null ? null : condicao(filtro[0], filtro[1], filtro[2]);
@@ -288,7 +333,7 @@ public class Consulta {
     if (sql == null) {
       return;
     }
-    IRecordSet rst = conexao.getRecordSet(sql);
+    IRecordSet rst = consultar(sql, valores.toArray());
     int inicio = linhas * pagina;
     int lidas = 0;
     while (rst.next()) {
@@ -387,8 +432,8 @@ public class Consulta {
 
   public void campo_usu_carregar(String view, String usuario) {
     camposUsuario.clear();
-    IRecordSet rst = conexao.getRecordSet("SELECT CAMPO, ORDEM FROM CONSULTA_CAMPOS_USUARIO WHERE UPPER(CONSULTA) = "
-        + conexao.toString(view.toUpperCase()) + " AND USUARIO = " + conexao.toString(usuario));
+    IRecordSet rst = consultar("SELECT CAMPO, ORDEM FROM CONSULTA_CAMPOS_USUARIO WHERE UPPER(CONSULTA) = ? AND USUARIO = ?",
+        view.toUpperCase(), usuario);
     while (rst.next()) {
       Coluna campo = getCampo(rst.getString("CAMPO"));
       if (campo != null) {
@@ -426,12 +471,10 @@ public class Consulta {
    * default columns).
    */
   public void campo_usu_gravar(String view, String usuario) {
-    conexao.executeSQL("DELETE FROM CONSULTA_CAMPOS_USUARIO WHERE UPPER(CONSULTA) = "
-        + conexao.toString(view.toUpperCase()) + " AND USUARIO = " + conexao.toString(usuario));
+    executar("DELETE FROM CONSULTA_CAMPOS_USUARIO WHERE UPPER(CONSULTA) = ? AND USUARIO = ?", view.toUpperCase(), usuario);
     for (Map.Entry<Integer, Short> item : camposUsuario.entrySet()) {
-      conexao.executeSQL("INSERT INTO CONSULTA_CAMPOS_USUARIO (CONSULTA, USUARIO, CAMPO, ORDEM) VALUES ("
-          + conexao.toString(view.toUpperCase()) + ", " + conexao.toString(usuario) + ", "
-          + conexao.toString(campos.get(item.getKey()).nome) + ", " + conexao.toString((int) item.getValue()) + ")");
+      executar("INSERT INTO CONSULTA_CAMPOS_USUARIO (CONSULTA, USUARIO, CAMPO, ORDEM) VALUES (?, ?, ?, ?)",
+          view.toUpperCase(), usuario, campos.get(item.getKey()).nome, (int) item.getValue());
     }
   }
 
