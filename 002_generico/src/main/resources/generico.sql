@@ -182,14 +182,14 @@ INSERT INTO CONFIG_MENU (NOME, SEQUENCIAL, TIPOCHAMADA, PARAMETRO, TEXTO) SELECT
 
 INSERT INTO CONFIG_MENU_ITENS (NOME, CHAMADA, PERMISSOES) SELECT * FROM (VALUES
   ('PesqUsuario', 'br/com/brivavel/generico/jsptelas/Event.jsp?tela=br.com.brivavel.generico.acesso.jsppesqusuario.Tela&bean=jsppesqusuario', '21012'),
-  ('CadUsuario', 'br/com/brivavel/generico/acesso/jsptelausuario/Event.jsp', '21012'),
+  ('CadUsuario', 'br/com/brivavel/generico/acesso/jsptelausuario/Event.jsp?event=Incluir', '21012'),
   ('PesqPerfil', 'br/com/brivavel/generico/jsptelas/Event.jsp?tela=br.com.brivavel.generico.acesso.jsppesqperfil.Tela', '21012'),
-  ('CadPerfil', 'br/com/brivavel/generico/acesso/jsptelaperfil/Event.jsp', '21012'),
+  ('CadPerfil', 'br/com/brivavel/generico/acesso/jsptelaperfil/Event.jsp?event=Incluir', '21012'),
   ('PontosSenha', 'br/com/brivavel/generico/jsptelas/Event.jsp?tela=br.com.brivavel.generico.acesso.pontosenha.jsppesquisa.Tela', '21012'),
   ('NiveisOper', 'br/com/brivavel/generico/jsptelas/Event.jsp?tela=br.com.brivavel.generico.acesso.niveisoper.jsptela.Tela', '21012'),
   ('Dedos', 'br/com/brivavel/generico/jsptelas/Event.jsp?tela=br.com.brivavel.generico.acesso.jspteladedo.Tela', '21012'),
   ('FacialRec', 'br/com/brivavel/generico/jsptelas/Event.jsp?tela=br.com.brivavel.generico.jspfacialrec.Tela', '21012'),
-  ('AlteracaoSenha', 'br/com/brivavel/generico/jsptelas/Event.jsp?tela=br.com.brivavel.generico.acesso.alteracaosenha.Tela', '21012'),
+  ('AlteracaoSenha', 'br/com/brivavel/generico/jsptelas/Event.jsp?tela=br.com.brivavel.generico.acesso.alteracaosenha.Tela&event=editar', '21012'),
   ('ExportaParam', 'br/com/brivavel/generico/jsptelas/Event.jsp?tela=br.com.brivavel.generico.exporta.param.jsptela.Tela', '21012')) V(N, C, P)
   WHERE NOT EXISTS (SELECT 1 FROM CONFIG_MENU_ITENS I WHERE I.NOME = V.N);
 

@@ -149,8 +149,8 @@ public class Folder {
 
 	/**
 	 * Runs the public method named by the event, case ignored: one without parameters first (a
-	 * subclass's before Folder's), else one taking the call parameters as Strings. Unknown names
-	 * do nothing.
+	 * subclass's before Folder's), else one taking the call parameters as Strings. An unknown name
+	 * (a message box's "nulo") runs nothing and shows the first body again.
 	 */
 	void executarEvento(String evento) {
 		Method semParametros = null;
@@ -169,6 +169,8 @@ public class Folder {
 			invocar(semParametros, new Object[0]);
 		else if (comParametros != null)
 			invocar(comParametros, (Object[]) parametros);
+		else
+			Show(0);
 	}
 
 	private static boolean soStrings(Method m) {

@@ -102,10 +102,10 @@ public class TextBox extends Base {
 
 	@Override
 	public String getHtml() {
-		if (!visible)
-			return "";
 		if (enabled)
 			registrar();
+		if (!visible)
+			return "<input type=\"hidden\" name=\"" + esc(getNameId()) + "\" id=\"" + esc(getNameId()) + "\" value=\"" + esc(text) + "\">";
 		return "<input type=\"" + (password ? "password" : "text") + "\" name=\"" + esc(getNameId()) + "\" id=\"" + esc(getNameId())
 				+ "\" value=\"" + esc(text) + "\"" + (maxLength.equals("") ? "" : " maxlength=\"" + esc(maxLength) + "\"") + estilo("")
 				+ (enabled ? "" : " disabled") + (pressEnter.isEnabled() ? " onkeydown=\"var k=event.keyCode;if(k==13){event.stopPropagation();" + esc(pressEnter.script("")) + ";return false;}\"" : "")

@@ -56,7 +56,7 @@ public class MsgBoxSimNaoLoginTest {
 		Tela t = (Tela) n.abrir(tela, null, null);
 		assertTrue(n.html.contains("<input type=\"text\" name=\"txtUsuario\" id=\"txtUsuario\" value=\"\" maxlength=\"20\""));
 		assertTrue(n.html.contains("<input type=\"password\" name=\"txtSenha\""));
-		assertFalse(n.html.contains("txtTemplate"));
+		assertTrue(n.html.contains("<input type=\"hidden\" name=\"txtTemplate\""));
 		assertTrue(n.html.contains("<option value=\"0\" selected>Portugues</option><option value=\"1\">Ingles</option>"));
 
 		n.abrir(tela, null, null, "event", "logar", "txtUsuario", "maria", "cmbIdioma", "2");

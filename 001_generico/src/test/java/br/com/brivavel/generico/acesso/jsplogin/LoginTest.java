@@ -85,8 +85,7 @@ public class LoginTest {
 		n.cookies.add(new Cookie("USUARIOS", "admin@#@1"));
 		Login l = (Login) n.abrir(LOGIN, null, principal());
 		// the reader fills the hidden template field on the client
-		l.frmlogin.txtTemplate.setText("DIGITAL-LOGINTEST-ADMIN");
-		n.abrir(LOGIN, null, principal(), "event", "logar", "txtUsuario", "?");
+		n.abrir(LOGIN, null, principal(), "event", "logar", "txtUsuario", "?", "txtTemplate", "DIGITAL-LOGINTEST-ADMIN");
 		assertEquals(1, l.objLogin.getUsuario());
 		assertEquals("admin", l.frmlogin.txtUsuario.getText());
 	}

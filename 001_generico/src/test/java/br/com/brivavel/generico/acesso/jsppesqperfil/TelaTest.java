@@ -69,6 +69,8 @@ public class TelaTest {
 		n.abrir(TELA, TELA, null);
 		n.abrir(TELA, TELA, null, "event", "Imprimir");
 		assertTrue(n.html.contains("Não Existem itens para listar"));
+		n.abrir(TELA, TELA, null, "event", "nulo");
+		assertTrue(n.html.contains("txtValor"));
 		pesquisar(n);
 		n.abrir(TELA, TELA, null, "event", "Planilha");
 		assertTrue(n.html.contains("callPopUpUrl('http://localhost:8080/generico/servlet/" + Planilha.class.getName()));
