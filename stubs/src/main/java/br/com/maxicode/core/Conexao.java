@@ -136,8 +136,8 @@ public class Conexao {
 		return this;
 	}
 
-	/** The JDBC connection behind getConexao(). */
-	Connection jdbc() {
+	/** The JDBC connection behind getConexao(), for the stand-in's own prepared statements. */
+	public Connection jdbc() {
 		Conexao c = getConexao();
 		return (c == null || c == this) ? cn : c.jdbc();
 	}

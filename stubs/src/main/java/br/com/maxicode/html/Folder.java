@@ -3,7 +3,6 @@ package br.com.maxicode.html;
 
 import br.com.maxicode.core.ClientInfo;
 import br.com.maxicode.core.Conexao;
-import br.com.maxicode.db.IRecordSet;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -263,9 +262,7 @@ public class Folder {
 	public void logocorrencias(String ocorrencia) {
 		if (logAcesso != 1 || getConexao() == null)
 			return;
-		// Conexao offers no prepared statements; its JDBC connection is reached through a result set.
-		IRecordSet rst = getConexao().getRecordSet("SELECT 1");
-		try (PreparedStatement stm = rst.getResultSet().getStatement().getConnection().prepareStatement(
+		try (PreparedStatement stm = getConexao().jdbc().prepareStatement(
 				"INSERT INTO LOG_ACESSOS (DATAHORA, USUARIO, IP, TELA, OCORRENCIA) VALUES (CURRENT_TIMESTAMP, ?, ?, ?, ?)")) {
 			stm.setInt(1, getUsuario());
 			stm.setString(2, request == null ? "" : request.getRemoteAddr());
@@ -274,8 +271,6 @@ public class Folder {
 			stm.executeUpdate();
 		} catch (SQLException e) {
 			System.out.println(e.getMessage());
-		} finally {
-			rst.close();
 		}
 	}
 
