@@ -41,8 +41,6 @@ public class TelaErro extends Folder
 		}catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		if (e == null)
-			e = getJspThrowable();
 		String[] mensagens = new String[] {
 			"Foi gerado um erro na execução do sistema.",
 			"Horário do erro: "+UtilDate.format(UtilDate.now(), "dd/MM/yyyy HH:mm:ss SSS"),
