@@ -19,6 +19,7 @@ import javax.servlet.http.HttpSession;
 
 import br.com.brivavel.generico.conexao.Application;
 import br.com.maxicode.core.Conexao;
+import br.com.maxicode.db.IRecordSet;
 import br.com.maxicode.html.Folder;
 
 /** Test support: a browser session that drives screens through the same entry the JSPs use. */
@@ -43,6 +44,14 @@ public class Navegador {
 		conexao.setUsuario(1);
 		n.sessao.put("conexaodasessao", conexao);
 		return n;
+	}
+
+	/** Column V of the first row the query returns, null when none. */
+	public static String um(Conexao c, String sql) {
+		IRecordSet rst = c.getRecordSet(sql);
+		String v = rst.next() ? rst.getString("V") : null;
+		rst.close();
+		return v;
 	}
 
 	/** Requests the screen; campos are name/value pairs (event, index, param and the posted fields). */

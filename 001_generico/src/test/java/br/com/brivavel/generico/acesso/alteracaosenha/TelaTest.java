@@ -1,12 +1,12 @@
 package br.com.brivavel.generico.acesso.alteracaosenha;
 
+import static br.com.brivavel.generico.Navegador.um;
 import static org.junit.Assert.*;
 
 import org.junit.Test;
 
 import br.com.brivavel.generico.Navegador;
 import br.com.maxicode.core.Conexao;
-import br.com.maxicode.db.IRecordSet;
 
 public class TelaTest {
 	static final String TELA = Tela.class.getName();
@@ -21,13 +21,6 @@ public class TelaTest {
 		post[campos.length + 1] = "Salvar";
 		n.abrir(TELA, TELA, null, post);
 		return n.html;
-	}
-
-	static String um(Conexao c, String sql) {
-		IRecordSet rst = c.getRecordSet(sql);
-		String v = rst.next() ? rst.getString("V") : null;
-		rst.close();
-		return v;
 	}
 
 	/** Operator 7601 (numeric password 1234) changes his password. */

@@ -1,12 +1,12 @@
 package br.com.brivavel.generico.acesso.jsptelaperfil;
 
+import static br.com.brivavel.generico.Navegador.um;
 import static org.junit.Assert.*;
 
 import org.junit.Test;
 
 import br.com.brivavel.generico.Navegador;
 import br.com.maxicode.core.Conexao;
-import br.com.maxicode.db.IRecordSet;
 import br.com.maxicode.html.DataGrid;
 
 public class TelaTest {
@@ -22,13 +22,6 @@ public class TelaTest {
 	/** Posted name of the check box of the line with the tag. */
 	static String chk(DataGrid grid, String tag) {
 		return grid.getNameId() + "_chk" + grid.lines.indexOf(linha(grid, tag));
-	}
-
-	static String um(Conexao c, String sql) {
-		IRecordSet rst = c.getRecordSet(sql);
-		String v = rst.next() ? rst.getString("V") : null;
-		rst.close();
-		return v;
 	}
 
 	/** Include a profile with two points and an operator, edit it back, filter, then delete it. */

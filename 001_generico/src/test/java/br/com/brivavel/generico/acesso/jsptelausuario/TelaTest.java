@@ -1,5 +1,6 @@
 package br.com.brivavel.generico.acesso.jsptelausuario;
 
+import static br.com.brivavel.generico.Navegador.um;
 import static org.junit.Assert.*;
 
 import org.junit.BeforeClass;
@@ -7,7 +8,6 @@ import org.junit.Test;
 
 import br.com.brivavel.generico.Navegador;
 import br.com.maxicode.core.Conexao;
-import br.com.maxicode.db.IRecordSet;
 import br.com.maxicode.html.DataGrid;
 
 public class TelaTest {
@@ -36,13 +36,6 @@ public class TelaTest {
 			if (l.getTag().equals(tag))
 				return grid.getNameId() + "_chk" + grid.lines.indexOf(l);
 		return null;
-	}
-
-	static String um(Conexao c, String sql) {
-		IRecordSet rst = c.getRecordSet(sql);
-		String v = rst.next() ? rst.getString("V") : null;
-		rst.close();
-		return v;
 	}
 
 	/** Points 21012-21015 give full, own-store or no access. */

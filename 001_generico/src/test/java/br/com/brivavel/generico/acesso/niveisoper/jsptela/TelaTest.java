@@ -1,22 +1,15 @@
 package br.com.brivavel.generico.acesso.niveisoper.jsptela;
 
+import static br.com.brivavel.generico.Navegador.um;
 import static org.junit.Assert.*;
 
 import org.junit.Test;
 
 import br.com.brivavel.generico.Navegador;
 import br.com.maxicode.core.Conexao;
-import br.com.maxicode.db.IRecordSet;
 
 public class TelaTest {
 	static final String TELA = Tela.class.getName();
-
-	static String um(Conexao c, String sql) {
-		IRecordSet rst = c.getRecordSet(sql);
-		String v = rst.next() ? rst.getString("V") : null;
-		rst.close();
-		return v;
-	}
 
 	/** The lookup names the typed profile; two saves in one visit each rewrite the nine levels. */
 	@Test
