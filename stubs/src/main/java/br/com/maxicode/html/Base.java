@@ -6,6 +6,7 @@ import br.com.maxicode.db.IRecordSet;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -18,8 +19,8 @@ public class Base {
 	/** Language used when none was chosen. */
 	static final byte IDIOMA_PADRAO = 1;
 
-	/** Texts of every language, by language and key; read once. */
-	private static final Map<Byte, Map<String, String>> textos = new HashMap<Byte, Map<String, String>>();
+	/** Texts of every language, by language (lowest id first) and key; read once. */
+	private static final Map<Byte, Map<String, String>> textos = new TreeMap<Byte, Map<String, String>>();
 	private static boolean textosLidos = false;
 
 	protected Conexao objConexao;
@@ -116,7 +117,10 @@ public class Base {
 		return new TranslateBusiness();
 	}
 
-	/** Text of chave in the language, padrao when there is none. */
+	/**
+	 * Text of chave in the language; a key that language has no text for answers the text of the
+	 * first seeded language (lowest id), and padrao when that has none either.
+	 */
 	static String traduzir(Conexao conexao, byte languageId, String chave, String padrao) {
 		if (chave == null)
 			return padrao;
@@ -124,6 +128,8 @@ public class Base {
 		synchronized (textos) {
 			Map<String, String> doIdioma = textos.get(languageId);
 			String texto = doIdioma == null ? null : doIdioma.get(chave);
+			if (texto == null && !textos.isEmpty())
+				texto = textos.values().iterator().next().get(chave);
 			return texto != null ? texto : padrao;
 		}
 	}

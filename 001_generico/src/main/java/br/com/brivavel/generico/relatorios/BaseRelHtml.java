@@ -119,6 +119,7 @@ public class BaseRelHtml extends Base {
 		retorno += "<table 'width=100%'><tr><td 'width=80%'><b>"+nomedaempresa+"</b></td><td align='right' 'width=20%'>Data: "+Data+"</td></tr>";
 
 		retorno += "<tr><td 'width=80%'><b>"+titulo+"</b></td><td align='right' 'width=20%'>Hora: "+Hora+"</td></tr></table>";
+		for (String filtro : filtros) retorno += "<table 'width=100%'><tr><td 'width=80%'>"+filtro+"</td></tr></table>";
 		return retorno;
 	}
 

@@ -33,8 +33,8 @@ public class BaseRelPdf extends Base
 {
     private String nomedaempresaAux;
     /**
-     * Static, so it is shared by every report instance. The header prints it whenever
-     * nomedaempresaAux is empty.
+     * Static, so it is shared by every report instance. Each report copies it into nomeempresa at
+     * construction.
      */
     public static String nomedaempresa="Empresa Exemplo";
     private String titulo=
@@ -46,8 +46,8 @@ public class BaseRelPdf extends Base
      */
     private int pageOrientaton=0;
     /**
-     * This copies the static name at construction. The header reads nomedaempresa or
-     * nomedaempresaAux, not this field.
+     * This copies the static name at construction. The header prints it whenever
+     * nomedaempresaAux is empty.
      */
     private String nomeempresa=nomedaempresa;
     /**
@@ -258,10 +258,10 @@ public class BaseRelPdf extends Base
         {
             font = new Font(Font.HELVETICA, 13, Font.BOLD,
                                         new Color(0, 0, 0));
-            // An empty title from the constructor falls back to the shared static name.
+            // An empty title from the constructor falls back to this report's company name.
             if (nomedaempresaAux.equals(""))    
             {
-                datatable.addCell(new Phrase(translateComponent(nomedaempresa, nomedaempresa), font));
+                datatable.addCell(new Phrase(translateComponent(nomeempresa, nomeempresa), font));
             }
             else
             {

@@ -19,11 +19,12 @@ public class PdfLabel extends BasePdfComponente {
 	private boolean noWrap=true;
 	
 	/**
-	 * Creates a new cell on each call from text, font, background, no-wrap and alignment; the
-	 * color field is not applied here.
+	 * Creates a new cell on each call from text, font, color, background, no-wrap and alignment.
 	 */
 	public PdfPCell getCell() {
-		PdfPCell retorno = new PdfPCell(new Phrase(text,font));
+		Font fonte = new Font(font);
+		fonte.setColor(color);
+		PdfPCell retorno = new PdfPCell(new Phrase(text,fonte));
 		retorno.setBackgroundColor(backgroundColor);
 		retorno.setBorder(0);
 		retorno.setNoWrap(noWrap);

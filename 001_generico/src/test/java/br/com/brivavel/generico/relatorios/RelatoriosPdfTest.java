@@ -232,6 +232,35 @@ public class RelatoriosPdfTest {
 	}
 
 	@Test
+	public void nomeDaEmpresaCorDoRotuloEFiltrosHtmlSaoAplicados() throws Exception {
+		BaseRelPdf rel = new BaseRelPdf() {
+			protected void loadDocument(Document document) {
+				PdfLabel label = new PdfLabel();
+				label.setText("Promocao de Natal");
+				label.setWidth(200);
+				label.setColor(255, 0, 0);
+				PdfLine line = new PdfLine();
+				line.add(label);
+				addTable(line.getLine());
+			}
+		};
+		rel.setConexao(conexao());
+		rel.setNomeempresa("Confeitaria Doce Mel");
+		ByteArrayOutputStream saida = new ByteArrayOutputStream();
+		rel.Imprimir(saida);
+		String pagina = paginas(saida.toByteArray())[0];
+		emOrdem(pagina, "Confeitaria Doce Mel");
+		assertTrue(pagina.contains("1 0 0 rg\n(Promocao de Natal)Tj"));
+
+		BaseRelHtml html = new BaseRelHtml();
+		html.setConexao(conexao());
+		html.addFiltro("Secao: Mercearia");
+		StringWriter texto = new StringWriter();
+		html.Imprimir(new PrintWriter(texto));
+		assertTrue(texto.toString().contains("<td 'width=80%'>Secao: Mercearia</td>"));
+	}
+
+	@Test
 	public void csvComAspasESeparador() throws Exception {
 		HttpServletResponse response = mock(HttpServletResponse.class);
 		StringWriter saida = new StringWriter();

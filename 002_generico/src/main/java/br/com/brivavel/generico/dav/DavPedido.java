@@ -178,22 +178,25 @@ public class DavPedido extends Vector<DavInterface>{
              this.ValorPedido = DavFuncoes.toDouble(campos[4]);
         }
          if (campos.length>5){
-            // Double.parseDouble throws on an empty or non-numeric field, and Integer.parseInt
-            // below does the same.
-            this.Cliente_CPFCNPJ = Double.parseDouble(campos[5]);
-            this.Cliente_FormataCpfCnpj = false;
+             this.Vendedor = DavFuncoes.toDouble(campos[5]);
         }
          if (campos.length>6){
-             this.Acrescimo = DavFuncoes.toDouble(campos[6]);
+            // Double.parseDouble throws on an empty or non-numeric field, and Integer.parseInt
+            // below does the same.
+            this.Cliente_CPFCNPJ = Double.parseDouble(campos[6]);
+            this.Cliente_FormataCpfCnpj = false;
         }
          if (campos.length>7){
-             this.Desconto = DavFuncoes.toDouble(campos[7]);
+             this.Acrescimo = DavFuncoes.toDouble(campos[7]);
         }
          if (campos.length>8){
-            this.Tabela_Preco = Integer.parseInt(campos[8]);
+             this.Desconto = DavFuncoes.toDouble(campos[8]);
         }
          if (campos.length>9){
-            this.CodFinaliz_CreditoAntecipado = Integer.parseInt(campos[9]);
+            this.Tabela_Preco = Integer.parseInt(campos[9]);
+        }
+         if (campos.length>10){
+            this.CodFinaliz_CreditoAntecipado = Integer.parseInt(campos[10]);
         }
     }
     /**

@@ -151,9 +151,8 @@ import br.com.brivavel.generico.validator.ValidatorCRUD;
 	public int excluir( float codigo ){
 		
 		data.erros.inicializar();
-		int retorno = 0;
-		super.excluir();
-		return retorno;
+		data.setCodigo(codigo);
+		return super.excluir();
 	}
 	
 	/**

@@ -79,12 +79,24 @@ public class DavPedidoTest {
 		assertEquals("1.5000", perguntaLida.ValorMinimo);
 		assertEquals(0, lido.size());
 
-		lido.setString("C|16|3|06/03/2024|9.9|98765432100|1|2|4|5|", "\\|");
-		assertEquals(16, lido.NumeroPedido, 0);
-		assertEquals(new GregorianCalendar(2024, 2, 6).getTime(), lido.DataPedido);
-		assertEquals(98765432100D, lido.Cliente_CPFCNPJ, 0);
+		DavPedido escrito = new DavPedido();
+		escrito.NumeroPedido = 77;
+		escrito.DataPedido = DATA;
+		escrito.Vendedor = 12;
+		escrito.Cliente_CPFCNPJ = 1234567890;
+		escrito.Acrescimo = 1.25;
+		escrito.Desconto = 2.5;
+		escrito.Tabela_Preco = 4;
+		escrito.CodFinaliz_CreditoAntecipado = 6;
+		lido.setString(escrito.getString().split("\r\n")[0], "\\|");
+		assertEquals(77, lido.NumeroPedido, 0);
+		assertEquals(DATA, lido.DataPedido);
+		assertEquals(12, lido.Vendedor, 0);
+		assertEquals(1234567890D, lido.Cliente_CPFCNPJ, 0);
+		assertEquals(1.25, lido.Acrescimo, 0);
+		assertEquals(2.5, lido.Desconto, 0);
 		assertEquals(4, lido.Tabela_Preco);
-		assertEquals(5, lido.CodFinaliz_CreditoAntecipado);
+		assertEquals(6, lido.CodFinaliz_CreditoAntecipado);
 	}
 
 	@Test

@@ -75,7 +75,15 @@ public class NfeLinhasTest {
 	@Test
 	public void valoresLongosSaoCortadosNoTamanho() {
 		assertEquals("6789", NfeFuncoes.format(123456789L, 4));
-		assertEquals("34567.89", NfeFuncoes.format(1234567.891, 8, 2));
+		assertEquals("234567.89", NfeFuncoes.format(1234567.891, 6, 2));
+		assertEquals("2.5000000000", NfeFuncoes.format(2.5, 11, 10));
+
+		br.com.brivavel.generico.nfe.layout.envio.Linha3100 icms = new br.com.brivavel.generico.nfe.layout.envio.Linha3100();
+		icms.setModBC((byte) 3);
+		icms.setVBC(7.5);
+		icms.setPICMS(18);
+		icms.setVICMS(1.35);
+		assertEquals("3100;0;0;3;7.50;18.00;1.35", icms.toStringNDD());
 		assertEquals("ABC", NfeFuncoes.format("ABCDEF", 3));
 	}
 

@@ -90,7 +90,7 @@ public class ConveniadosTest
         lido.data.setNome("CONVENIADO DOIS");
         assertEquals(1, lido.salvar());
 
-        lido.excluir(4401);
+        assertEquals(1, new Conveniados(con, Application.getInstance().getConexaoLog(), (short) 1).excluir(4401));
         assertFalse(Conveniados.existe(con, 4401));
         assertEquals("1 1 ADMINISTRADOR 1 Sistema 123 CONVENIADO UM;"
                 + "2 1 ADMINISTRADOR 1 Sistema 123 CONVENIADO DOIS;"

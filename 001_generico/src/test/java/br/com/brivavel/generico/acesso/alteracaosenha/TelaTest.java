@@ -36,27 +36,23 @@ public class TelaTest {
 		assertEquals("5555", um(c, "SELECT SENHA V FROM ACESSO_OPERADORES WHERE CODIGO = 7601"));
 	}
 
-	/** With two languages active: 7602 (profile 1, point 9) changes language; 7603 (no point 9) is refused. */
+	/** With the two seeded languages: 7602 (profile 1, point 9) changes language; 7603 (no point 9) is refused. */
 	@Test
 	public void alteraIdioma() throws Exception {
 		Conexao c = (Conexao) Navegador.logado().sessao.get("conexaodasessao");
 		c.executeSQL("MERGE INTO ACESSO_OPERADORES (CODIGO, NOME, LOGIN, SENHA, LANGUAGEID) KEY (CODIGO) VALUES (7602, 'IDIOMA', 'op7602', '1234', 1),"
 				+ " (7603, 'SEM IDIOMA', 'op7603', '1234', 1)");
 		c.executeSQL("MERGE INTO ACESSO_PERFIL_OPER (OPERADOR, PERFIL) KEY (OPERADOR, PERFIL) VALUES (7602, 1)");
-		c.executeSQL("MERGE INTO IDIOMAS KEY (ID) VALUES (2, 'English', 1)");
-		try {
-			assertTrue(salvar(7602, "cmbLanguage", "2").contains("Idioma alterado com sucesso."));
-			assertEquals("2", um(c, "SELECT LANGUAGEID V FROM ACESSO_OPERADORES WHERE CODIGO = 7602"));
+		assertTrue(salvar(7602, "cmbLanguage", "2").contains("Idioma alterado com sucesso."));
+		assertEquals("2", um(c, "SELECT LANGUAGEID V FROM ACESSO_OPERADORES WHERE CODIGO = 7602"));
 
-			Navegador n = Navegador.logado();
-			((Conexao) n.sessao.get("conexaodasessao")).setUsuario(7603);
-			Tela t = (Tela) n.abrir(TELA, TELA, null, "event", "editar");
-			n.abrir(TELA, TELA, null, "cmbLanguage", "2", "event", "Salvar");
-			assertTrue(n.html.contains("Sem permissão para alterar o idioma."));
-			assertEquals("1", t.objBdyTela.cmbLanguage.getValue());
-			assertEquals("1", um(c, "SELECT LANGUAGEID V FROM ACESSO_OPERADORES WHERE CODIGO = 7603"));
-		} finally {
-			c.executeSQL("UPDATE IDIOMAS SET ATIVO = 0 WHERE ID = 2");
-		}
+		Navegador n = Navegador.logado();
+		((Conexao) n.sessao.get("conexaodasessao")).setUsuario(7603);
+		Tela t = (Tela) n.abrir(TELA, TELA, null, "event", "editar");
+		assertTrue(n.html.contains(">English<"));
+		n.abrir(TELA, TELA, null, "cmbLanguage", "2", "event", "Salvar");
+		assertTrue(n.html.contains("Sem permissão para alterar o idioma."));
+		assertEquals("1", t.objBdyTela.cmbLanguage.getValue());
+		assertEquals("1", um(c, "SELECT LANGUAGEID V FROM ACESSO_OPERADORES WHERE CODIGO = 7603"));
 	}
 }

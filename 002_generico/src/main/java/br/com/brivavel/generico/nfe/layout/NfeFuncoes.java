@@ -51,14 +51,15 @@ public class NfeFuncoes {
 	/**
 	 * Formata o texto conforme a regra da NDD
 	 * @param valor Valor Double
-	 * @param size Tamanho do texto
+	 * @param size Quantidade de digitos inteiros
 	 * @param dec Quantidade de Decimais
 	 * @return String
 	 */
 	public static String format(double valor, int size, int dec){
 		// The pattern has no grouping and dec places after the point. Any comma is replaced by a
-		// dot, so the decimal separator is always '.' whatever the locale.
-		return Funcoes.right(Funcoes.format(valor, "#############0." + Funcoes.toString('0', dec)).replace(",", "."), size).trim();
+		// dot, so the decimal separator is always '.' whatever the locale. The text keeps size
+		// whole digits, the point and the decimals.
+		return Funcoes.right(Funcoes.format(valor, "#############0." + Funcoes.toString('0', dec)).replace(",", "."), size + 1 + dec).trim();
 	}
 
 	/**
