@@ -44,6 +44,10 @@ public class DavPedidoTest {
 	@Test
 	public void leDeVoltaAsLinhasCKPFQ() {
 		DavPedido pedido = pedido();
+		pedido.Acrescimo = 1.25;
+		pedido.Desconto = 2.5;
+		pedido.Tabela_Preco = 4;
+		pedido.CodFinaliz_CreditoAntecipado = 6;
 		DavFinalizadoras pagamento = new DavFinalizadoras();
 		pagamento.CodigoFinalizadora = 3;
 		pagamento.Valor = 21.5;
@@ -79,20 +83,9 @@ public class DavPedidoTest {
 		assertEquals("1.5000", perguntaLida.ValorMinimo);
 		assertEquals(0, lido.size());
 
-		DavPedido escrito = new DavPedido();
-		escrito.NumeroPedido = 77;
-		escrito.DataPedido = DATA;
-		escrito.Vendedor = 12;
-		escrito.Cliente_CPFCNPJ = 1234567890;
-		escrito.Acrescimo = 1.25;
-		escrito.Desconto = 2.5;
-		escrito.Tabela_Preco = 4;
-		escrito.CodFinaliz_CreditoAntecipado = 6;
-		lido.setString(escrito.getString().split("\r\n")[0], "\\|");
-		assertEquals(77, lido.NumeroPedido, 0);
+		assertEquals(15, lido.NumeroPedido, 0);
 		assertEquals(DATA, lido.DataPedido);
-		assertEquals(12, lido.Vendedor, 0);
-		assertEquals(1234567890D, lido.Cliente_CPFCNPJ, 0);
+		assertEquals(7, lido.Vendedor, 0);
 		assertEquals(1.25, lido.Acrescimo, 0);
 		assertEquals(2.5, lido.Desconto, 0);
 		assertEquals(4, lido.Tabela_Preco);
