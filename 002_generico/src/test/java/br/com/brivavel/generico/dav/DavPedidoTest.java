@@ -83,6 +83,8 @@ public class DavPedidoTest {
 		assertEquals("1.5000", perguntaLida.ValorMinimo);
 		assertEquals(0, lido.size());
 
+		lido.setString(pedido.getString().split("\r\n")[0], "\\|");
+		assertEquals(123, lido.Cliente_CPFCNPJ, 0);
 		assertEquals(15, lido.NumeroPedido, 0);
 		assertEquals(DATA, lido.DataPedido);
 		assertEquals(7, lido.Vendedor, 0);
