@@ -62,6 +62,7 @@ public class TextPerfil extends Pesquisa{
 			//Se for o codigo para todos os perfis, não carregar o label
 			if(Long.parseLong(valor) == TextPerfil.CODIGO_TODOSPERFIS ||
 			   Long.parseLong(valor) == 9999L){
+				label.setText("");
 				return;
 			}
 			label.setText(GenericoAuxiliar.getDescPerfil(

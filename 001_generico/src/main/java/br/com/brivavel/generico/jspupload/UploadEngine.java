@@ -50,10 +50,10 @@ public class UploadEngine  {
 	        		file = arqUpload.getName();
 	        	} else {
 	        		try {
-	        			// Keeps only the segment after the first dot. With nome "x": "foto.jpg"
-	        			// gives "x.jpg", "a.b.c" gives "x.b", and "foto" (no dot) falls into the
+	        			// Keeps the extension after the last dot. With nome "x": "foto.jpg"
+	        			// gives "x.jpg", "a.b.c" gives "x.c", and "foto" (no dot) falls into the
 	        			// catch and gives "x".
-	        			file = nome + "." + arqUpload.getName().split("[.]")[1];
+	        			file = nome + arqUpload.getName().substring(arqUpload.getName().lastIndexOf('.'));
 	        		}
 	        		catch (Exception ex) {
 		        		file = nome;

@@ -17,7 +17,6 @@ import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfWriter;
 
 import java.awt.Color;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -144,11 +143,11 @@ public class BaseRelPdf extends Base
      */
     public void Imprimir(String Arquivo)
     {
-        try
+        try (FileOutputStream saida = new FileOutputStream(Arquivo))
         {
-            Imprimir(new FileOutputStream(Arquivo));
+            Imprimir(saida);
         }
-        catch (FileNotFoundException e)
+        catch (IOException e)
         {
             e.printStackTrace();
         }

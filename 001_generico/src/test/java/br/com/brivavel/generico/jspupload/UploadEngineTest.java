@@ -68,5 +68,7 @@ public class UploadEngineTest {
 		assertEquals("O arquivo 123.jpg já existe.", erro(post("foto.jpg"), pasta, "123", "1"));
 		assertEquals("Nenhum arquivo selecionado.", erro(post(""), pasta, "124", "1"));
 		assertEquals("Erro de gravação", erro(post("foto.jpg"), pasta + "nova/", "123", "0"));
+		UploadEngine.upload(post("foto.de.ana.jpg"), pasta, "125");
+		assertTrue(new File(pasta + "125.jpg").isFile());
 	}
 }

@@ -225,10 +225,9 @@ public class UsuarioDigital extends Base
         }
         u.salvar();
 
-        // A fresh instance is created before printing, so the "incluiu" line shows the new
-        // instance's errors, not those from salvar.
-        u = new UsuarioDigital(Application.getInstance().getConexaoPrincipal());
+        // The "incluiu" line shows the errors of salvar before a fresh instance is created.
         System.out.println("incluiu:" + u.data.getErros().getMensagem("\n"));
+        u = new UsuarioDigital(Application.getInstance().getConexaoPrincipal());
 
         u.editar(999999);
         System.out.println("editou:" + u.data.getErros().getMensagem("\n"));

@@ -791,9 +791,9 @@ public class Application {
 		
 		try
 		{
-			getParametro(EnmBancoDadosParametros.MDB_PARAM_SERVIDOR.getValor());
-			getParametro(EnmBancoDadosParametros.MDB_PARAM_SERVIDOR.getValor());
-			getParametro(EnmBancoDadosParametros.MDB_PARAM_SERVIDOR.getValor());
+			getParametro(EnmBancoDadosParametros.MDB_PARAM_TIPOCONEXAO.getValor()).trim();
+			getParametro(EnmBancoDadosParametros.MDB_PARAM_SERVIDOR.getValor()).trim();
+			getParametro(EnmBancoDadosParametros.MDB_PARAM_DATABASE.getValor()).trim();
 		}
 		catch (Exception e)
 		{
@@ -820,7 +820,7 @@ public class Application {
 		catch (Exception e) 
 		{
 			System.out.println("Não foi possível estabelecer conexão com o banco de dados de paramcentral.mdb");
-			System.out.println("Path: " + getParametro(EnmBancoDadosParametros.MDB_PARAM_SERVIDOR.getValor()).trim());
+			System.out.println("Path: " + getParametro(EnmBancoDadosParametros.MDB_PARAM_SERVIDOR.getValor()));
 		}	
 		
 		
@@ -902,6 +902,7 @@ public class Application {
 		String strExpr = "";
 		
 		boolean ativouConfig = false;
+		IRecordSet rst = null;
 
 		System.out.println("****** Inicializando Configurações Senha Forte ******");
 		
@@ -910,7 +911,7 @@ public class Application {
 			Conexao con = pConexao;
 			// Rows are read ordered by ID, so ID 0 comes first. SENHAFORTE_ATIVA must be set
 			// before rows 1 to 8 are evaluated; otherwise those rows go to the inactive branch.
-			IRecordSet rst = con.getRecordSet("SELECT ID, TAG, REGRA, QTDE, ATIVO, CHAVE FROM CONFIG_PASSWORD ORDER BY ID");
+			rst = con.getRecordSet("SELECT ID, TAG, REGRA, QTDE, ATIVO, CHAVE FROM CONFIG_PASSWORD ORDER BY ID");
 			while (rst.next())
 			{
 				switch (rst.getInt("ID"))
@@ -1137,6 +1138,8 @@ public class Application {
 		catch (Exception e)
 		{
 			System.out.println("Não foi possível carregar as configurações de senha forte");
+			if (rst != null)
+				rst.close();
 		}
 	}
 	

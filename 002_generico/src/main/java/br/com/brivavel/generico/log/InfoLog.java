@@ -119,9 +119,9 @@ public class InfoLog extends BaseData {
 	}
 
 	/**
-	 * Takes a short, matching the getShort read in loadData, while the field itself is an int.
+	 * Takes an int, as the field and the getInt read in loadData.
 	 */
-	public void setVrsExeOperacao(short vrsExeOperacao) {
+	public void setVrsExeOperacao(int vrsExeOperacao) {
 		this.vrsExeOperacao = vrsExeOperacao;
 	}
 
@@ -287,7 +287,7 @@ public class InfoLog extends BaseData {
             pData.setNomeUsuInclusao(pRs.getString(EnmCamposLogIncluir.clNomeUsuInclusao.getNome()));
             pData.setIdExeOperacao(pRs.getByte(EnmCamposLogIncluir.clIdExeOperacao.getNome()));
             pData.setNomeExeOperacao(pRs.getString(EnmCamposLogIncluir.clNomeExeOperacao.getNome()));
-            pData.setVrsExeOperacao(pRs.getShort(EnmCamposLogIncluir.clVrsExeOperacao.getNome()));
+            pData.setVrsExeOperacao(pRs.getInt(EnmCamposLogIncluir.clVrsExeOperacao.getNome()));
             pData.setVrsBancoOperacao(pRs.getInt(EnmCamposLogIncluir.clVrsBancoOperacao.getNome()));
             pData.setDataAlteracao(pRs.getDate(EnmCamposLogIncluir.clDataAlteracao.getNome()));
             pData.setLojaAlteracao(pRs.getShort(EnmCamposLogIncluir.clLojaAlteracao.getNome()));

@@ -115,12 +115,16 @@ public class Log
 		if(rstAnt.next())
 			rstAnt.beforeFirst();
 		else
+		{
+			rstAnt.close();
 			throw new RuntimeException("Não é possível carregar registro para log");
+		}
 
     	rstAnt.next();
 
 		// Only non-null columns enter the map, keyed by trimmed upper-case name. Null columns are
 		// simply absent from the log insert.
+		objMapAnterior.clear();
 		for (int x = 0; x < rstAnt.count(); x++)
 		{
 			if (rstAnt.getObject(x + 1) != null)
@@ -154,10 +158,10 @@ public class Log
 
 				// Columns are matched by position. That holds because both queries select * from
 				// the same table.
-				if (rstAtu.getObject(x + 1) == null | rstAnt.getObject(x + 1) == null)
+				if (rstAtu.getObject(x + 1) == null & rstAnt.getObject(x + 1) == null)
 					continue;
 
-				if (rstAtu.getObject(x + 1).toString().trim().equals(rstAnt.getObject(x + 1).toString().trim()))
+				if (rstAtu.getObject(x + 1) != null & rstAnt.getObject(x + 1) != null && rstAtu.getObject(x + 1).toString().trim().equals(rstAnt.getObject(x + 1).toString().trim()))
 					continue;
 				else
 				{

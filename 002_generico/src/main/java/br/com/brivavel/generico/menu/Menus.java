@@ -590,7 +590,7 @@ public class Menus extends Base {
 						mitens = (MenuItens)classDefinition.newInstance();
 					} catch (Exception e) {
 						mitens = null;
-
+						System.out.println(e);
 					}
 
 					if (mitens != null) {
@@ -681,6 +681,7 @@ public class Menus extends Base {
 						mitens = (MenuItens)classDefinition.newInstance();
 					} catch (Exception e) {
 						mitens = null;
+						System.out.println(e);
 					}
 
 					if (mitens != null) {

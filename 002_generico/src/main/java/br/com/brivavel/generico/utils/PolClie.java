@@ -74,6 +74,8 @@ public class PolClie{
 				while ( (line = reader.readLine ()) != null){
 				}
 				p.waitFor();
+				reader.close();
+				p.getOutputStream().close();
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}

@@ -122,9 +122,9 @@ public class ViewBody{
 			out = new BufferedWriter(fstream);
 			out.write(htmlPai("file:///"+arquivoFilho.getAbsolutePath()));
 			out.close();
-			// The browser is started from the configured path followed by a space and the parent
-			// file path. This call does not wait for the browser.
-			Runtime.getRuntime().exec(Navegador+" "+arquivoPai.getAbsolutePath());
+			// The browser is started from the configured path with the parent file path as its
+			// argument. This call does not wait for the browser.
+			Runtime.getRuntime().exec(new String[] {Navegador, arquivoPai.getAbsolutePath()});
 		} catch (Exception e) {
 			// Failures are only printed, so callers never see an exception from show.
 			System.err.println("Error: " + e.getMessage());

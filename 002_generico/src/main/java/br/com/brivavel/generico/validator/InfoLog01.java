@@ -67,7 +67,7 @@ public class InfoLog01 extends BaseData {
 	public int getVrsExeInclusao() {
 		return vrsExeInclusao;
 	}
-	public void setVrsExeInclusao(short vrsExeInclusao) {
+	public void setVrsExeInclusao(int vrsExeInclusao) {
 		this.vrsExeInclusao = vrsExeInclusao;
 	}
 	public int getVrsBancoInclusao() {
@@ -205,7 +205,7 @@ public class InfoLog01 extends BaseData {
 			pData.setNomeUsuInclusao(pRs.getString(EnmInfoLogCampos.NOMEUSUINCLUSAO.getNome()));
 			pData.setIdExeInclusao(pRs.getByte(EnmInfoLogCampos.IDEXEINCLUSAO.getNome()));
 			pData.setNomeExeInclusao(pRs.getString(EnmInfoLogCampos.NOMEEXEINCLUSAO.getNome()));
-			pData.setVrsExeInclusao(pRs.getShort(EnmInfoLogCampos.VRSEXEINCLUSAO.getNome()));
+			pData.setVrsExeInclusao(pRs.getInt(EnmInfoLogCampos.VRSEXEINCLUSAO.getNome()));
 			pData.setVrsBancoInclusao(pRs.getInt(EnmInfoLogCampos.VRSBANCOINCLUSAO.getNome()));
 		} else {
 			pData.setData_Inclusao(InfoLog01.now());

@@ -51,7 +51,7 @@ public class Log01 {
 			rstAnt.next();
 			for (int x = 0; x < rstAnt.count(); x++) {
 				if (rstAnt.getObject(x+1)!=null)
-					objMapAnterior.put(rstAnt.Fields(x).nome.trim(),objConexaoDefault.toString(rstAnt.getObject(x+1),rstAnt.Fields(x).tipo));				
+					objMapAnterior.put(rstAnt.Fields(x).nome.trim().toUpperCase(),objConexaoDefault.toString(rstAnt.getObject(x+1),rstAnt.Fields(x).tipo));				
 			}	
 		}
 	}
@@ -149,7 +149,7 @@ public class Log01 {
 	private SQLCreator getLogRegAnterior(Map<String,String> pObjMap){
 		SQLCreator objSqlCreator = new SQLCreator();
 		for(EnmInfoLogCampos i : EnmInfoLogCampos.values())
-			objSqlCreator.addCampo(i.getNome(), pObjMap.get(i.getNome()).toString());
+			objSqlCreator.addCampo(i.getNome(), pObjMap.get(i.getNome()));
         return objSqlCreator;
 	}
 	

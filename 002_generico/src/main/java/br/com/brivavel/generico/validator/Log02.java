@@ -94,8 +94,8 @@ public class Log02 {
 		if (rstAtu.next()) {
 			for(int x=0;x<rstAtu.count();x++) {
 				if( ! isCampoLog(rstAtu.Fields(x).nome.trim())) {
-					if (rstAtu.getObject(x+1)!=null & rstAnt.getObject(x+1)!=null)
-						if( ! rstAtu.getObject(x+1).toString().trim().equals(rstAnt.getObject(x+1).toString().trim())) {
+					if (rstAtu.getObject(x+1)!=null | rstAnt.getObject(x+1)!=null)
+						if(rstAtu.getObject(x+1)==null || rstAnt.getObject(x+1)==null || ! rstAtu.getObject(x+1).toString().trim().equals(rstAnt.getObject(x+1).toString().trim())) {
 							rstAtu.close();
 							rstAtu = null;
 							flagalteracao = true;
@@ -129,14 +129,15 @@ public class Log02 {
 			case 2: // edicao
 				if (existeAlteracao()) {
 					geraLogRegistroEdicao();
+					return;
 				}
 				break;
 			case 3: // exclusao
 				geraLogRegistroExclusao();				
-				break;
+				return;
 		}
 		
-		/* forca a gravacao do registro atual no log */
+		/* forca a gravacao do registro atual no log quando nada foi gravado acima */
 		if(forceInsert){
 			geraLogRegistroEdicao();		
 		}

@@ -108,6 +108,8 @@ public class ApplicationTest
 
         // A prefix without settings gives the unopened connection, not null.
         assertFalse(app.getNovaConexao("SEMCONFIG").isConnected());
+        // Without the MDB_PARAM settings there is no MDB connection.
+        assertNull(app.getNovaConexaoMdb());
         Conexao log = app.getNovaConexao("LOG");
         assertTrue(log.isConnected());
         log.close();

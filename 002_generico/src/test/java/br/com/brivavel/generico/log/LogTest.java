@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 
 import br.com.brivavel.generico.conexao.Application;
 import br.com.brivavel.generico.conexao.Sistema;
+import br.com.brivavel.generico.validator.Log02;
 import br.com.maxicode.core.ClientInfo;
 import br.com.maxicode.core.Conexao;
 import br.com.maxicode.db.IRecordSet;
@@ -46,9 +47,22 @@ public class LogTest
         log.carregaRegistro("ACESSO_OPERADORES", onde);
         con.executeSQL("UPDATE ACESSO_OPERADORES SET NOMEUSUALTERACAO = 'B' " + onde);
         log.geraLogRegistro(2);
+        // Emptying a column is a change, and the next snapshot no longer holds the old value.
+        log.carregaRegistro("ACESSO_OPERADORES", onde);
+        con.executeSQL("UPDATE ACESSO_OPERADORES SET LOGIN = NULL " + onde);
+        log.geraLogRegistro(2);
         log.carregaRegistro("ACESSO_OPERADORES", onde);
         con.executeSQL("UPDATE ACESSO_OPERADORES SET NOME = 'OPERADOR ALTERADO' " + onde);
         log.geraLogRegistro(2);
+
+        // Log02: filling a column is a change; forcing after a logged edit adds no second row.
+        Log02 log02 = new Log02(con, Application.getInstance().getConexaoLog(), null);
+        log02.carregaRegistro("ACESSO_OPERADORES", onde);
+        con.executeSQL("UPDATE ACESSO_OPERADORES SET LOGIN = 'op4501' " + onde);
+        log02.geraLogRegistro(2);
+        log02.carregaRegistro("ACESSO_OPERADORES", onde);
+        con.executeSQL("UPDATE ACESSO_OPERADORES SET NOME = 'OPERADOR FINAL' " + onde);
+        log02.geraLogRegistro(2, true);
 
         // The system itself (user -1) deletes: the copy carries code 0 and the system's name.
         con.setUsuario(-1);
@@ -61,11 +75,12 @@ public class LogTest
         InfoLog info = new InfoLog();
         while (rst.next())
         {
-            nomes += rst.getString("NOME") + "/" + rst.getString("NOMEUSUALTERACAO") + ";";
+            nomes += rst.getString("NOME") + "/" + rst.getString("NOMEUSUALTERACAO") + "/" + rst.getString("LOGIN") + ";";
             InfoLog.loadData(info, rst);
         }
         rst.close();
-        assertEquals("OPERADOR LOG/B;OPERADOR ALTERADO/B;OPERADOR ALTERADO/BrivaVel;", nomes);
+        assertEquals("OPERADOR LOG/B/op4501;OPERADOR LOG/B/null;OPERADOR ALTERADO/B/null;OPERADOR ALTERADO/B/op4501;"
+                + "OPERADOR FINAL/B/op4501;OPERADOR FINAL/BrivaVel/op4501;", nomes);
         assertEquals(0, info.getCodUsuAlteracao());
         assertEquals(2, info.getLojaAlteracao());
         assertEquals("BrivaVel", info.getNomeExeOperacao());

@@ -3,6 +3,7 @@ package br.com.brivavel.generico.nfe;
 import br.com.brivavel.generico.nfe.layout.NfeFuncoes;
 import br.com.brivavel.generico.nfe.layout.cancelamento.Linha0000;
 import br.com.brivavel.generico.nfe.layout.envio.Linha1000;
+import br.com.brivavel.generico.nfe.layout.envio.Linha3110;
 import br.com.brivavel.generico.nfe.layout.envio.Linha6100;
 import br.com.brivavel.generico.nfe.layout.eventos.Linha2100;
 import br.com.brivavel.generico.nfe.layout.eventos.Linha3100;
@@ -30,8 +31,13 @@ public class NfeLinhasTest {
 		Linha6100 dup = new Linha6100();
 		dup.setNDup("001");
 		dup.setDVenc(DATA);
-		dup.setVDup(1234);
-		assertEquals("6100;" + campo("001", 60) + ";2024-03-05;1234.00", dup.toStringNDD());
+		dup.setVDup(1234.56);
+		assertEquals("6100;" + campo("001", 60) + ";2024-03-05;1234.56", dup.toStringNDD());
+
+		Linha3110 st = new Linha3110();
+		st.setModBCST((byte) 4);
+		st.setPMVAST(35.5);
+		assertEquals("3110;0;0;4;35.50;0.00;0.00;0.00;0.00", st.toStringNDD());
 	}
 
 	@Test

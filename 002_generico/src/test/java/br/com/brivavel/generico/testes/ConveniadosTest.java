@@ -37,17 +37,17 @@ public class ConveniadosTest
         Application.getInstance().closeConexao(con);
     }
 
-    /** Operation type and exe columns of each log row of 4401, in order. */
-    private static String log()
+    /** Operation type and exe columns of each log row of the code, in order. */
+    private static String log(int codigo)
     {
         IRecordSet rst = con.getRecordSet("SELECT LOG_IDTIPO, LOG_CODUSUARIO, LOG_NOMEUSUARIO, LOG_IDEXE, LOG_NOMEEXE, LOG_VRSEXE, NOME"
-                + " FROM LOG_ConvConveniados WHERE CODIGO = 4401 ORDER BY LOG_IDTIPO");
+                + ", NOMEEXEINCLUSAO FROM LOG_ConvConveniados WHERE CODIGO = " + codigo + " ORDER BY LOG_IDTIPO");
         String log = "";
         while (rst.next())
         {
             log += rst.getInt("LOG_IDTIPO") + " " + rst.getInt("LOG_CODUSUARIO") + " " + rst.getString("LOG_NOMEUSUARIO") + " "
                     + rst.getInt("LOG_IDEXE") + " " + rst.getString("LOG_NOMEEXE") + " " + rst.getInt("LOG_VRSEXE") + " "
-                    + rst.getString("NOME") + ";";
+                    + rst.getString("NOME") + " " + rst.getString("NOMEEXEINCLUSAO") + ";";
         }
         rst.close();
         return log;
@@ -92,8 +92,21 @@ public class ConveniadosTest
 
         assertEquals(1, new Conveniados(con, Application.getInstance().getConexaoLog(), (short) 1).excluir(4401));
         assertFalse(Conveniados.existe(con, 4401));
-        assertEquals("1 1 ADMINISTRADOR 1 Sistema 123 CONVENIADO UM;"
-                + "2 1 ADMINISTRADOR 1 Sistema 123 CONVENIADO DOIS;"
-                + "3 1 ADMINISTRADOR 1 Sistema 123 CONVENIADO DOIS;", log());
+        assertEquals("1 1 ADMINISTRADOR 1 Sistema 123 CONVENIADO UM Sistema;"
+                + "2 1 ADMINISTRADOR 1 Sistema 123 CONVENIADO DOIS Sistema;"
+                + "3 1 ADMINISTRADOR 1 Sistema 123 CONVENIADO DOIS Sistema;", log(4401));
+    }
+
+    /** A row written with no inclusion columns is edited; its log keeps them empty. */
+    @Test
+    public void editaLinhaSemColunasDeInclusao()
+    {
+        con.executeSQL("DELETE FROM LOG_ConvConveniados WHERE CODIGO = 4403");
+        con.executeSQL("MERGE INTO ConvConveniados (CODIGO, NOME, SITUACAO, BANCO, FILIAL) KEY (CODIGO) VALUES (4403, 'CONVENIADO TRES', 0, 1, 1)");
+        Conveniados lido = new Conveniados(con, Application.getInstance().getConexaoLog(), (short) 1);
+        lido.editar(4403);
+        lido.data.setNome("CONVENIADO QUATRO");
+        assertEquals(1, lido.salvar());
+        assertEquals("2 1 ADMINISTRADOR 1 Sistema 123 CONVENIADO QUATRO null;", log(4403));
     }
 }

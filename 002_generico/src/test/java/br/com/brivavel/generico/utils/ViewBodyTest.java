@@ -27,7 +27,7 @@ public class ViewBodyTest {
 	@Test
 	public void gravaAsPaginasEAbreONavegadorDaConfiguracao() throws Exception {
 		Application.getInstance();
-		File navegador = new File(pasta.getRoot(), "navegador.sh");
+		File navegador = new File(pasta.newFolder("meu navegador"), "navegador.sh");
 		File aberto = new File(pasta.getRoot(), "aberto.html");
 		Files.write(navegador.toPath(), ("#!/bin/sh\ncp \"$1\" " + aberto + "\necho \"$1\" > " + pasta.getRoot() + "/pai\n").getBytes());
 		navegador.setExecutable(true);

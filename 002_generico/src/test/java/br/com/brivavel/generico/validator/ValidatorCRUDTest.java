@@ -52,8 +52,13 @@ public class ValidatorCRUDTest
         assertEquals(1, ponto.salvar());
         ponto.editar(21016);
         assertEquals("P4301", ponto.getData().getParameter());
-        ponto.getData().setParameter("");
+        PontoSenha outro = new PontoSenha(con);
+        outro.editar(21016);
+        outro.getData().setParameter("");
+        ponto.setData(outro.getData());
         assertEquals(1, ponto.salvar());
+        ponto.editar(21016);
+        assertEquals("", ponto.getData().getParameter());
 
         ponto.editar(99999);
         assertEquals("Ponto de Senha inexistente", ponto.getErros().getMensagem());

@@ -219,6 +219,7 @@ public class Tela extends Folder {
             objmsgbox.cmdOK.onclick.setServer("Encerrar");
             Show(objmsgbox);
             this.setClose();
+            return;
         }
         carregarTela();
     }

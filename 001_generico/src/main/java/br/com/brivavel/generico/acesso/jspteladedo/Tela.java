@@ -51,7 +51,8 @@ public class Tela extends Folder {
     }
 
     public void salvar() {
-         // One save per finger, each with its own message.
+         // One save per finger, each with its own message; the first failure stops the rest.
+         objNegocio.getErros().inicializar();
          salvarDedo( 1L, tela.txtDedo1.getText(), Integer.parseInt(tela.cmbSitDedo1.getValue() ));
          salvarDedo( 2L, tela.txtDedo2.getText(), Integer.parseInt(tela.cmbSitDedo2.getValue() ));
          salvarDedo( 3L, tela.txtDedo3.getText(), Integer.parseInt(tela.cmbSitDedo3.getValue() ));
@@ -66,6 +67,9 @@ public class Tela extends Folder {
 
      public void salvarDedo(long Dedo, String Nome, int Sit) {
 
+        if (objNegocio.getErros().getErro()) {
+            return;
+        }
         // The inclusion mode is set on every call, before the code, description and situation are
         // filled in.
         objNegocio.data.setInclusao();

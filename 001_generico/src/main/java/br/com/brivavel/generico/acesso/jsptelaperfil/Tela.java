@@ -116,6 +116,7 @@ public class Tela extends Folder {
 			objmsgbox.cmdOK.onclick.setServer("Encerrar");
 			Show(objmsgbox);
 			setClose();
+			return;
 		}
 		// The fields and both grids are refreshed from the business object; Excluir shows only for
 		// an existing profile.
@@ -134,6 +135,7 @@ public class Tela extends Folder {
 			objmsgbox.cmdOK.onclick.setServer("Encerrar");
 			Show(objmsgbox);
 			setClose();
+			return;
 		}	
 		objBdyTela.txtCodigo.setText(String.valueOf(this.objNegocio.getCodigo()));
 		objBdyTela.txtDescricao.setText(this.objNegocio.getDescricao());

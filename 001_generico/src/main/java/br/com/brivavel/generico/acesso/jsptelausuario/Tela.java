@@ -340,6 +340,7 @@ public class Tela extends Folder {
             objmsgbox.cmdOK.onclick.setServer("Encerrar");
             Show(objmsgbox);
             setClose();
+            return;
         }
 
         // Restricted users may only open users of their own store.
@@ -769,7 +770,9 @@ public class Tela extends Folder {
             rst = null;
 
         } catch (Exception e) {
-
+            objmsgbox.Mensagem(e.getMessage());
+            objmsgbox.cmdOK.onclick.setServer("Encerrar");
+            Show(objmsgbox);
         }
         Navegadores();
     }
@@ -824,7 +827,9 @@ public class Tela extends Folder {
             rst.close();
 
         } catch (Exception e) {
-
+            objmsgbox.Mensagem(e.getMessage());
+            objmsgbox.cmdOK.onclick.setServer("Encerrar");
+            Show(objmsgbox);
         }
 
         lojaNavegadores();
@@ -1318,6 +1323,10 @@ public class Tela extends Folder {
     //Carrega a imagem visualmente
     public void atualizarImagem() {
 
+        // No picture has been received for this screen yet.
+        if (fileName == null) {
+            return;
+        }
         File f = new File(bdyTela.PATH_IMG + fileName + ".png");
         File fileViewed = new File(bdyTela.PATH_IMG + fileName.replace("_prehandler", "") + ".png");
 

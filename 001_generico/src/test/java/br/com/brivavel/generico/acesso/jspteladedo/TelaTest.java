@@ -18,7 +18,10 @@ public class TelaTest {
 		return m.find() ? m.group(1) : null;
 	}
 
-	/** The ten finger names are saved and load back; a name too long for the column shows the failure. */
+	/**
+	 * The ten finger names are saved and load back; a name too long for the column shows the
+	 * failure, also when a later finger saves; saving existing fingers says they were updated.
+	 */
 	@Test
 	public void dedos() throws Exception {
 		Navegador n = Navegador.logado();
@@ -42,5 +45,13 @@ public class TelaTest {
 		assertEquals("1", situacao(n.html, 10));
 		n.abrir(TELA, TELA, null, "txtDedo10", "DEDO COM UM NOME LONGO DEMAIS PARA A COLUNA DE QUARENTA", "event", "salvar");
 		assertTrue(n.html.contains("Erro de atualização"));
+		n = Navegador.logado();
+		n.abrir(TELA, TELA, null);
+		n.abrir(TELA, TELA, null, "txtDedo1", "DEDO COM UM NOME LONGO DEMAIS PARA A COLUNA DE QUARENTA", "event", "salvar");
+		assertTrue(n.html.contains("Erro de atualização"));
+		n = Navegador.logado();
+		n.abrir(TELA, TELA, null);
+		n.abrir(TELA, TELA, null, "event", "salvar");
+		assertTrue(n.html.contains("Atualizado com Sucesso!"));
 	}
 }

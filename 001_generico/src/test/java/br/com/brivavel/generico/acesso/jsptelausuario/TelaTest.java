@@ -85,6 +85,9 @@ public class TelaTest {
 		t = (Tela) n.abrir(TELA, TELA, null, "event", "Editar", "param", "7210", "param", "0");
 		assertEquals("novo7210", t.objBdyTela.txtLogin.getText());
 		assertTrue(t.objBdyTela.btnLimparDigital.isVisible());
+		// viewing the picture when none was received leaves the screen as it is
+		n.abrir(TELA, TELA, null, "event", "atualizarImagem");
+		assertTrue(n.html.contains("name=\"txtLogin\""));
 		n.abrir(TELA, TELA, null, "event", "LimparDigital");
 		assertNull(um(c, "SELECT OPERADOR V FROM ACESSO_OPERADORES_DIGIT WHERE OPERADOR = 7210"));
 		n.abrir(TELA, TELA, null, "txtSenha", "1111", "txtSenhaConf", "2222", "event", "Salvar");

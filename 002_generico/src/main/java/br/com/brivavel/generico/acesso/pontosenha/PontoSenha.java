@@ -16,6 +16,7 @@ public class PontoSenha extends ValidatorCRUD {
 
 	public void setData(PontoSenhaData data) {
 		this.data = data;
+		values = data;
 	}
 
 	/**

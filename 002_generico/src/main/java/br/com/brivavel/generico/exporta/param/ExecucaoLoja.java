@@ -67,8 +67,8 @@ public class ExecucaoLoja implements Runnable {
                 valor++;
                 param.invoke("Exportar", new Variant(1), new Variant(idLoja));
                 param.invoke("Fechar");
-                // A failure writing the marker file is only printed; the loop continues and erro
-                // gets nothing.
+                // A failure writing the marker file is printed and recorded in erro; the loop
+                // continues.
                 try {
                     // Recriamos o arquivo 
                     File arqVmx = new File(pathCentral + "LJ" + Funcoes.format(idLoja, "000000").toLowerCase() + "/vmix/dataisp/param.vmx");
@@ -82,6 +82,7 @@ public class ExecucaoLoja implements Runnable {
                     out.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    erro.gerarErro("Não foi possível gravar o arquivo param.vmx da loja " + idLoja);
                 }
             } catch (Exception e) {
                 erro.gerarErro("Não foi possível gerar o arquivo Param.mdb para loja " + idLoja);
@@ -200,6 +201,7 @@ public class ExecucaoLoja implements Runnable {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    erro.gerarErro("Não foi possível gravar o arquivo param.vmx da loja " + idLoja);
                 }
             } catch (Exception e) {
                 erro.gerarErro("Não foi possível gerar o arquivo Param.mdb para loja " + idLoja);

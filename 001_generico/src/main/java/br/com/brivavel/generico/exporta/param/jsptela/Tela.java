@@ -135,6 +135,8 @@ public class Tela extends Folder
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+			objmsgbox.Mensagem(e.getMessage());
+			Show(objmsgbox);
 		}
     }
 
@@ -154,6 +156,8 @@ public class Tela extends Folder
 			exec.start();
 		} catch (Exception e)
 		{
+			objmsgbox.Mensagem(e.getMessage());
+			Show(objmsgbox);
 		}
     }
 

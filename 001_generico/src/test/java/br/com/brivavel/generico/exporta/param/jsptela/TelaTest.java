@@ -29,7 +29,8 @@ public class TelaTest {
 	/**
 	 * Group 1 and then all stores are exported from the screen; while the second export runs (held
 	 * on store 2, whose param.vmx is a named pipe no one reads yet) the ajax poll shows its progress
-	 * and a second export is refused. An unpicked combo is caught by the client check.
+	 * and a second export is refused, on the screen with its reason. An unpicked combo is caught by
+	 * the client check.
 	 */
 	@Test(timeout = 20000)
 	public void exportaGrupoETodasAsLojas() throws Exception {
@@ -62,6 +63,8 @@ public class TelaTest {
 			assertTrue(n.html.contains("<progress id=\"progressLoja\" max=\"30\" value=\"" + valor + "\""));
 			assertEquals("O Processo está já esta sendo utilizado.",
 					assertThrows(IllegalStateException.class, () -> new ExecucaoLoja(null, "")).getMessage());
+			n.abrir(TELA, null, null, "event", "gerarGrupo", "cmbGrupo", "1");
+			assertTrue(n.html.contains("O Processo está já esta sendo utilizado."));
 			assertTrue(paramVmx(1).exists());
 		} finally {
 			assertEquals("[GERAL]", Files.readAllLines(paramVmx(2).toPath()).get(0));

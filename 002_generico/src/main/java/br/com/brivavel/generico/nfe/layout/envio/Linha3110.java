@@ -29,7 +29,7 @@ public class Linha3110 implements ILinha {
    /**
     * Percentual da margem de valor agregado do ICMS ST
     */
-   private int pMVAST = 0;
+   private double pMVAST = 0D;
 
    /**
     * Percentual da Redução de BC
@@ -96,15 +96,14 @@ public class Linha3110 implements ILinha {
    /**
     * @return the pMVAST
     */
-   public int getPMVAST() {
+   public double getPMVAST() {
       return pMVAST;
    }
 
    /**
     * @param pmvast the pMVAST to set
     */
-   public void setPMVAST(int pmvast) {
-      // pMVAST is an int, so only whole-number margins can be stored here.
+   public void setPMVAST(double pmvast) {
       pMVAST = pmvast;
    }
 

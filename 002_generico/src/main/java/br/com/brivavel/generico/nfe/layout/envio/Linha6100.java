@@ -12,7 +12,7 @@ public class Linha6100 implements ILinha {
 	 * date position.
 	 */
 	private Date dVenc = null;
-	private long vDup = 0;
+	private double vDup = 0;
 
 	public String toStringNDD() {
 		return "6100;"
@@ -37,11 +37,11 @@ public class Linha6100 implements ILinha {
 		dVenc = venc;
 	}
 
-	public long getVDup() {
+	public double getVDup() {
 		return vDup;
 	}
 
-	public void setVDup(long dup) {
+	public void setVDup(double dup) {
 		vDup = dup;
 	}
 }
