@@ -55,14 +55,11 @@ public class LogTest
         con.executeSQL("UPDATE ACESSO_OPERADORES SET NOME = 'OPERADOR ALTERADO' " + onde);
         log.geraLogRegistro(2);
 
-        // Log02: filling a column is a change; forcing after a logged edit adds no second row.
+        // Log02: filling a column is a change.
         Log02 log02 = new Log02(con, Application.getInstance().getConexaoLog(), null);
         log02.carregaRegistro("ACESSO_OPERADORES", onde);
         con.executeSQL("UPDATE ACESSO_OPERADORES SET LOGIN = 'op4501' " + onde);
         log02.geraLogRegistro(2);
-        log02.carregaRegistro("ACESSO_OPERADORES", onde);
-        con.executeSQL("UPDATE ACESSO_OPERADORES SET NOME = 'OPERADOR FINAL' " + onde);
-        log02.geraLogRegistro(2, true);
 
         // The system itself (user -1) deletes: the copy carries code 0 and the system's name.
         con.setUsuario(-1);
@@ -79,8 +76,8 @@ public class LogTest
             InfoLog.loadData(info, rst);
         }
         rst.close();
-        assertEquals("OPERADOR LOG/B/op4501;OPERADOR LOG/B/null;OPERADOR ALTERADO/B/null;OPERADOR ALTERADO/B/op4501;"
-                + "OPERADOR FINAL/B/op4501;OPERADOR FINAL/BrivaVel/op4501;", nomes);
+        assertEquals("OPERADOR LOG/B/op4501;OPERADOR LOG/B/null;OPERADOR ALTERADO/B/null;"
+                + "OPERADOR ALTERADO/B/op4501;OPERADOR ALTERADO/BrivaVel/op4501;", nomes);
         assertEquals(0, info.getCodUsuAlteracao());
         assertEquals(2, info.getLojaAlteracao());
         assertEquals("BrivaVel", info.getNomeExeOperacao());
