@@ -47,8 +47,8 @@ public class UsuarioDigitalData extends BaseData {
 		return bioSaved;
 	}
 
-	public void setBioSaved(boolean x) {
-		bioSaved = x;
+	public void setBioSaved(boolean bioSaved) {
+		this.bioSaved = bioSaved;
 	}
 
 	public long getOperador() {

@@ -294,12 +294,12 @@ public class Application {
 	{
 		parametros.clear();
 		
-		Set<String> valores = pProp.keySet();
-		for (String valor : valores) 
+		Set<String> chaves = pProp.keySet();
+		for (String chave : chaves) 
 		{
 			// Keys are trimmed here, but values are trimmed only on read in getParametro. A null
 			// value throws. Keys that differ only by surrounding spaces collapse into one entry.
-			this.parametros.put(valor.trim(),pProp.get(valor).toString());
+			this.parametros.put(chave.trim(),pProp.get(chave).toString());
 		}		
 	}
 		
@@ -634,10 +634,10 @@ public class Application {
 	 	
 	}
 	
-	public String getParametro(String pValor)
+	public String getParametro(String pChave)
 	{
 		// Returns null for an absent key; present values are returned trimmed.
-		String retorno = parametros.get(pValor);
+		String retorno = parametros.get(pChave);
 		if (retorno == null) 
 			return null;
 		else 
@@ -804,9 +804,9 @@ public class Application {
 		
 		try
 		{
-			String teste = getParametro(EnmBancoDadosParametros.MDB_PARAM_TIPOCONEXAO.getValor()).trim(); // testa parâmetros necessários
+			String tipoConexao = getParametro(EnmBancoDadosParametros.MDB_PARAM_TIPOCONEXAO.getValor()).trim(); // testa parâmetros necessários
 			// TIPOCONEXAO 0 means no MDB connection is wanted.
-			if (Byte.parseByte(teste)==0)
+			if (Byte.parseByte(tipoConexao)==0)
 			{
 				return objConMdbParam;
 			}

@@ -70,13 +70,13 @@ public class Log01 {
 		objSqlCreatorAtual = null;
 		if (rstAtu.next()) {
 			for(int x=0;x<rstAtu.count();x++) {
-				String valor1 = ""; 
-				String valor2 = "";
+				String valorAtual = ""; 
+				String valorAnterior = "";
 				if (rstAtu.getObject(x+1)!=null)
-					valor1 = rstAtu.getObject(x+1).toString();
+					valorAtual = rstAtu.getObject(x+1).toString();
 				if (rstAnt.getObject(x+1)!=null)
-					valor2 = rstAnt.getObject(x+1).toString();
-				if( ! valor1.trim().equals(valor2.trim())) {
+					valorAnterior = rstAnt.getObject(x+1).toString();
+				if( ! valorAtual.trim().equals(valorAnterior.trim())) {
 					rstAtu.close();
 					rstAtu = null;
 					flagalteracao = true;

@@ -55,8 +55,8 @@ public class Linha5700 implements ILinha {
 		return nVol;
 	}
 
-	public void setNVol(String nol) {
-		nVol = nol;
+	public void setNVol(String nVol) {
+		this.nVol = nVol;
 	}
 
 	public double getPesoL() {

@@ -76,8 +76,8 @@ public class Linha9500 implements ILinha {
 		return vFor;
 	}
 
-	public void setVFor(double for1) {
-		vFor = for1;
+	public void setVFor(double vFor) {
+		this.vFor = vFor;
 	}
 
 	public double getVTotDef() {
