@@ -108,7 +108,7 @@ public class Perfil extends Base
 
     public void incluir()
     {
-        byoperacao = (byte) 1;
+        byoperacao = 1;
         codigo = 0;
         descricao = "";
     }

@@ -28,7 +28,7 @@ public class UsuarioDigital extends Base
 
     public void incluir()
     {
-        byoperacao = (byte) 1;
+        byoperacao = 1;
         data = new UsuarioDigitalData();
         Erro = data.erros;
     }

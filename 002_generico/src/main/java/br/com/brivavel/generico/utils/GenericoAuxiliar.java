@@ -85,11 +85,7 @@ public class GenericoAuxiliar extends Base {
 	 * @return String com a versão formatada
 	 */
 	private static String formataVersaoSistema(int versao) {
-		String formatado = "";
-		
-		formatado = Funcoes.format(versao,"0,00");
-		
-		return formatado;
+		return Funcoes.format(versao,"0,00");
 	}	
 	public static int getVrsBanco(){
 		return getVrsBanco(getConexaoDefault());

@@ -40,9 +40,7 @@ public class Teste extends ValidatorCRUD {
 
 	@Override
 	public int salvar() {
-		int retorno = 0;
-		retorno = super.salvar();
-		return retorno;
+		return super.salvar();
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public class Linha3103 implements ILinha {
    /**
     * Modalidade de determinação da BC do ICMS ST
     */
-   private byte modBCST = (byte) 0;
+   private byte modBCST = 0;
 
    /**
     * Percentual da margem de valor agregado do ICMS ST
