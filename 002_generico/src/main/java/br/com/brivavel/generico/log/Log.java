@@ -5,6 +5,8 @@ import br.com.maxicode.core.SQLCreator;
 import br.com.maxicode.db.IRecordSet;
 import br.com.maxicode.util.Funcoes;
 
+import java.sql.ResultSet;
+import java.sql.Types;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,8 +40,8 @@ public class Log
 	{
 		try
 		{
-			int i = Integer.valueOf(Funcoes.getParametro("GERAL.SISTEMA"));
-			if (i == 101)
+			int sistema = Integer.valueOf(Funcoes.getParametro("GERAL.SISTEMA"));
+			if (sistema == 101)
 				ATIVADO = false;
 			else 
 				ATIVADO = true;
@@ -108,7 +110,7 @@ public class Log
 		objSqlCreator.addCampo("*");
 		// This record set is probed and then rewound with beforeFirst, so it must allow moving
 		// backwards.
-		rstAnt = objConexaoDefault.getRecordSet(objSqlCreator.getSelect() + " " + strCondicao, 1005, 1007);
+		rstAnt = objConexaoDefault.getRecordSet(objSqlCreator.getSelect() + " " + strCondicao, ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_READ_ONLY);
 		objSqlCreator = null;
 
 		// A condition that matches no row throws, and no snapshot is taken.
@@ -130,8 +132,8 @@ public class Log
 			if (rstAnt.getObject(x + 1) != null)
 			{
 				String valor = "";
-				if(rstAnt.Fields(x).tipo == -1)
-					valor = objConexaoDefault.toString(rstAnt.getObject(x + 1), 12);
+				if(rstAnt.Fields(x).tipo == Types.LONGVARCHAR)
+					valor = objConexaoDefault.toString(rstAnt.getObject(x + 1), Types.VARCHAR);
 				else
 					valor = objConexaoDefault.toString(rstAnt.getObject(x + 1), rstAnt.Fields(x).tipo);
 

@@ -74,7 +74,7 @@ public class Log02 {
 			for (int x = 0; x < rstAnt.count(); x++) {
 				if (rstAnt.getObject(x+1)!=null){
 					String valor;
-					if (rstAnt.Fields(x).tipo == -1){
+					if (rstAnt.Fields(x).tipo == Types.LONGVARCHAR){
 						valor = objConexaoDefault.toString(rstAnt.getObject(x+1),Types.VARCHAR);
 					}else{
 						valor = objConexaoDefault.toString(rstAnt.getObject(x+1),rstAnt.Fields(x).tipo);
@@ -181,7 +181,7 @@ public class Log02 {
 		SQLCreator objSQLCreator= new SQLCreator();
 		// remove do mapa os campos de log do tipo 2
 		for(EnmCamposLogIncluir i : EnmCamposLogIncluir.values())
-			if (i.getTipo()==2)
+			if (i.getTipo()==i.alteracao)
 				pMap.remove(i.getNome().toUpperCase());
 		objSQLCreator.append(pMap);
 		InfoLog02.loadSQLCreatorEdit(objConexaoDefault, objSQLCreator,objConexaoDefault.getUsuario(),loja,sistema);
