@@ -256,7 +256,7 @@ public class Tela extends Folder {
 
 	public void alterouOpcoes(){
 		
-		String ultimaPosicao = objBdyTela.cmbOpcoes.getValue();
+		String ultimaOpcao = objBdyTela.cmbOpcoes.getValue();
 		String campo = objBdyTela.cmbCampos.getValue();
 		
 		if (campo == null) { //Nenhum campo selecionado.
@@ -266,7 +266,7 @@ public class Tela extends Folder {
 		// Example: "T.CODIGO$X" gives "CODIGO". The text before '$' is cut after the first '.';
 		// with no '.', indexOf is -1 and the whole part is kept.
 		carregaOpcoes(campo.split("[$]")[0].substring(campo.indexOf(".") + 1));
-		objBdyTela.cmbOpcoes.selectValue(ultimaPosicao);
+		objBdyTela.cmbOpcoes.selectValue(ultimaOpcao);
 	}
 	
 	public void Encerrar() {
@@ -286,7 +286,7 @@ public class Tela extends Folder {
 			return;
 		}
 		
-		for (OpcoesEnum opcao: camposFiltro.get(campo).getOpcoes()){
+		for (OpcoesEnum opcao: opcoes.getOpcoes()){
 			objBdyTela.cmbOpcoes.additem(opcao.getKey(), opcao.getValue());
 		}
 	}

@@ -41,7 +41,7 @@ public class BasePlanilha extends Base {
 	 * Caracter para o processo de separadores de colunas. Este caracter não deve ser utilizado
 	 * nas descrições de colunas.
 	 */
-	private static String virgula = ";";
+	private static String separador = ";";
 
 	/**
 	 * Gera a planilha csv com as informações vindas do banco de dados a partir dos objetos Consulta e DataGrid.
@@ -86,14 +86,14 @@ public class BasePlanilha extends Base {
 			try {
 				for(int x = 0; x < objConsulta.getQtdeColunas(); x++){
 					// Column descriptions are not escaped, so a ";" inside one shifts the columns.
-					saida.print(getTranslated(objConsulta.colunas_descricao(x))+virgula);
+					saida.print(getTranslated(objConsulta.colunas_descricao(x))+separador);
 				}
 
 				saida.println("");
 
 				while(objConsulta.proximo()){
 					for(int x = 0; x < objConsulta.getQtdeColunas(); x++){
-						saida.print(objConsulta.linhas_valorcsv(x)+virgula);
+						saida.print(objConsulta.linhas_valorcsv(x)+separador);
 					}
 					saida.println("");
 				}
@@ -107,7 +107,7 @@ public class BasePlanilha extends Base {
 			try {
 				//cabecalho do datagrid
 				for(int x = 0; x < dtg.header.columns.size(); x++){
-					saida.print(getTranslated(((DataGrid.Column)dtg.header.columns.get(x)).name)+virgula);
+					saida.print(getTranslated(((DataGrid.Column)dtg.header.columns.get(x)).name)+separador);
 				}
 				saida.println("");
 
@@ -116,7 +116,7 @@ public class BasePlanilha extends Base {
 					// it.
 					dtg.getline(count);
 					for(int x = 0; x < dtg.header.columns.size(); x++){
-						saida.print(trataCampo(dtg.selectedline.values[x])+virgula);
+						saida.print(trataCampo(dtg.selectedline.values[x])+separador);
 					}
 					saida.println("");
 				}

@@ -395,15 +395,15 @@ public class BaseRelPdf extends Base
 
             // Nested one-column table that stacks the title over the date, placed in the second
             // column.
-            PdfPTable esquerda = new PdfPTable(1);
+            PdfPTable direita = new PdfPTable(1);
 
-            esquerda.getDefaultCell().setBorderWidth(0);
-            esquerda.getDefaultCell().setPadding(0);
-            esquerda.setWidthPercentage(100);
+            direita.getDefaultCell().setBorderWidth(0);
+            direita.getDefaultCell().setPadding(0);
+            direita.setWidthPercentage(100);
 
-            esquerda.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_RIGHT);
-            esquerda.getDefaultCell().setHorizontalAlignment(com.lowagie.text.Element.ALIGN_RIGHT);
-            esquerda.getDefaultCell().setVerticalAlignment(com.lowagie.text.Element.ALIGN_MIDDLE);
+            direita.setHorizontalAlignment(com.lowagie.text.Element.ALIGN_RIGHT);
+            direita.getDefaultCell().setHorizontalAlignment(com.lowagie.text.Element.ALIGN_RIGHT);
+            direita.getDefaultCell().setVerticalAlignment(com.lowagie.text.Element.ALIGN_MIDDLE);
 
             int relwidths[] =
             {
@@ -412,7 +412,7 @@ public class BaseRelPdf extends Base
 
             try
             {
-                esquerda.setWidths(relwidths);
+                direita.setWidths(relwidths);
             }
             catch (DocumentException e)
             {
@@ -421,12 +421,12 @@ public class BaseRelPdf extends Base
 
             font = new Font(Font.HELVETICA, 12, Font.NORMAL,
                             new Color(0, 0, 0));
-            esquerda.addCell(new Phrase(translateComponent(titulo, titulo), font));
+            direita.addCell(new Phrase(translateComponent(titulo, titulo), font));
             font = new Font(Font.HELVETICA, 10, Font.NORMAL, new Color(0, 0, 0));
-            esquerda.addCell(new Phrase(translateComponent(EKeyLanguage.DATE.getKey()) + ": " +
+            direita.addCell(new Phrase(translateComponent(EKeyLanguage.DATE.getKey()) + ": " +
                          getTranslateBusiness().formatDate( UtilDate.now()), font));
 
-            datatable.addCell(esquerda);
+            datatable.addCell(direita);
 
             font = new Font(Font.HELVETICA, 0, Font.NORMAL,
                             new Color(0, 0, 0));

@@ -295,14 +295,14 @@ public class Tela extends Folder {
 	
 	private void carregaUsuarios(){
 		objBdyTela.dtgUsuarios.clearLines();
-		for(Map.Entry<UsuarioData, Boolean> set : this.objNegocio.getUsuarios().entrySet()){
+		for(Map.Entry<UsuarioData, Boolean> entry : this.objNegocio.getUsuarios().entrySet()){
 			objBdyTela.dtgUsuarios.addline();
 			// The code is zero-padded to six digits for display, e.g. 42 -> "000042".
-			objBdyTela.dtgUsuarios.selectedline.values[0] = Funcoes.format(set.getKey().getCodigo(), "000000");
-			objBdyTela.dtgUsuarios.selectedline.values[1] = set.getKey().getNome();
-			objBdyTela.dtgUsuarios.selectedline.values[2] = (set.getValue()) ? "Sim" : "Não";
-			objBdyTela.dtgUsuarios.selectedline.checked = set.getValue();
-			objBdyTela.dtgUsuarios.selectedline.setTag(String.valueOf(set.getKey().getCodigo()));
+			objBdyTela.dtgUsuarios.selectedline.values[0] = Funcoes.format(entry.getKey().getCodigo(), "000000");
+			objBdyTela.dtgUsuarios.selectedline.values[1] = entry.getKey().getNome();
+			objBdyTela.dtgUsuarios.selectedline.values[2] = (entry.getValue()) ? "Sim" : "Não";
+			objBdyTela.dtgUsuarios.selectedline.checked = entry.getValue();
+			objBdyTela.dtgUsuarios.selectedline.setTag(String.valueOf(entry.getKey().getCodigo()));
 		}	
 	}
 	

@@ -714,9 +714,9 @@ public class Tela extends Folder {
         objBdyTela.dtgPermissao.lines.clear();
 
         try {
-            SQLCreator sql2 = new SQLCreator("Acesso_Perfil");
-            sql2.addCampo("*");
-            sql2.addSort("codigo", true);
+            SQLCreator sql = new SQLCreator("Acesso_Perfil");
+            sql.addCampo("*");
+            sql.addSort("codigo", true);
 
             // Non-admin users see only the level's default PDV profile plus their own granted
             // profiles. For example, a level mapped to profile 5 and grants 5 and 8 give codigo IN
@@ -727,20 +727,20 @@ public class Tela extends Folder {
                 if (!codNivel.equals("-1")) {
                     in += String.valueOf(GenericoAuxiliar.getPerfilPorNivelPDV(Integer.parseInt(codNivel)));
                 }
-                for (String liberacoes : usuario.getLiberacoes()) {
+                for (String liberacao : usuario.getLiberacoes()) {
                     if (!in.equals("")) {
                         in += ", ";
                     }
-                    in += liberacoes;
+                    in += liberacao;
                 }
                 if (in.equals("")) {
                     in = "-1";
                 }
-                sql2.addCampo("codigo", "(" + in + ")", true, " IN ");
+                sql.addCampo("codigo", "(" + in + ")", true, " IN ");
             }
 
 
-            IRecordSet rst = objnegocio.getRecordSet(sql2.getSelect());
+            IRecordSet rst = objnegocio.getRecordSet(sql.getSelect());
 
             while (rst.next()) {
                 // Columns are: 0 code, 1 description, 2 yes/no key. The tag holds the code read
@@ -785,9 +785,9 @@ public class Tela extends Folder {
         objBdyTela.dtgLojas.lines.clear();
 
         try {
-            SQLCreator sql2 = new SQLCreator("Lojas");
-            sql2.addCampo("*");
-            sql2.addSort("codigo", true);
+            SQLCreator sql = new SQLCreator("Lojas");
+            sql.addCampo("*");
+            sql.addSort("codigo", true);
             String in = "";
 
             if (!(usuario.isLojaAdmin())) // não ler a lista de lojas caso isLojaAdmin=true
@@ -801,10 +801,10 @@ public class Tela extends Folder {
                 if (in.equals("")) {
                     in = "-1";
                 }
-                sql2.addCampo("codigo", "(" + in + ")", true, " IN ");
+                sql.addCampo("codigo", "(" + in + ")", true, " IN ");
             }
 
-            IRecordSet rst = objnegocio.getRecordSet(sql2.getSelect());
+            IRecordSet rst = objnegocio.getRecordSet(sql.getSelect());
             int lojaUsuario = GenericoAuxiliar.getLojaUsuario(getUsuario());
             while (rst.next()) {
                 objBdyTela.dtgLojas.addline();
@@ -923,9 +923,9 @@ public class Tela extends Folder {
         objnegocio.data.setForcagaveta(objBdyTela.chkForcaGaveta.isChecked());
         // Byte.valueOf accepts only -128..127. A combo value outside that range or non-numeric
         // throws NumberFormatException.
-        objnegocio.data.setNivel((short) Byte.valueOf(objBdyTela.cmbNivel.getValue()).byteValue());
+        objnegocio.data.setNivel(Byte.valueOf(objBdyTela.cmbNivel.getValue()).byteValue());
         objnegocio.data.setTipooperador(Byte.valueOf(objBdyTela.cmbTipoOperador.getValue()).byteValue());
-        objnegocio.data.setSituacao((short) Byte.valueOf(objBdyTela.cmbSituacao.getValue()).byteValue());
+        objnegocio.data.setSituacao(Byte.valueOf(objBdyTela.cmbSituacao.getValue()).byteValue());
         objnegocio.data.setComissao(objBdyTela.txtComissao.getMoney());
         objnegocio.data.setCpf(objBdyTela.txtCpf.getLong());
         objnegocio.data.setRg(objBdyTela.txtRg.getLong());
@@ -933,14 +933,14 @@ public class Tela extends Folder {
         objnegocio.data.setIgnoraDigital((byte) (objBdyTela.chkIgnoraDigital.isChecked() ? 1 : 0));
 
         if (objBdyTela.chkVendedor.isChecked()) {
-            objnegocio.data.setTipoVendedor((short) Byte.valueOf(objBdyTela.cmbTipoVendedor.getValue())
+            objnegocio.data.setTipoVendedor(Byte.valueOf(objBdyTela.cmbTipoVendedor.getValue())
                                                         .byteValue());
-            objnegocio.data.setTabelaPreco((short) Byte.valueOf(objBdyTela.cmbTabPreco.getValue()).byteValue());
+            objnegocio.data.setTabelaPreco(Byte.valueOf(objBdyTela.cmbTabPreco.getValue()).byteValue());
         } else {
             // A user who is not a seller is always saved with seller type 0 and price table 1,
             // whatever the combos show.
-            objnegocio.data.setTipoVendedor((short) Byte.valueOf(0 + "").byteValue());
-            objnegocio.data.setTabelaPreco((short) Byte.valueOf(1 + "").byteValue());
+            objnegocio.data.setTipoVendedor((short) 0);
+            objnegocio.data.setTabelaPreco((short) 1);
         }
 
         // Requires a selected store. Integer.valueOf throws on an empty combo value, which

@@ -95,13 +95,13 @@ public class Tela extends Folder
         }
 		objBdyTela.progressLoja.setVisible(true);
 		objBdyTela.progressGrupo.setVisible(true);
-		// The maximum 30 matches x*0.3, so 100% fills the bar. For example, 50 of 200 gives x=25
+		// The maximum 30 matches percentual*0.3, so 100% fills the bar. For example, 50 of 200 gives percentual=25
 		// and a bar value of (int)7.5 = 7.
 		objBdyTela.progressLoja.setMax(30);
         objBdyTela.progressGrupo.setMax(30);
-    	double x = (ExecucaoLoja.getValor()*100)/ExecucaoLoja.getSize();
-		objBdyTela.progressGrupo.setValue((int) (x*0.3));
-        objBdyTela.progressLoja.setValue((int) (x*0.3));
+    	double percentual = (ExecucaoLoja.getValor()*100)/ExecucaoLoja.getSize();
+		objBdyTela.progressGrupo.setValue((int) (percentual*0.3));
+        objBdyTela.progressLoja.setValue((int) (percentual*0.3));
     	// Both tabs show the same progress and text because they are read from ExecucaoLoja's
     	// static state, not from the tab that started the run.
     	objBdyTela.lblLojaDesc.setText(ExecucaoLoja.getDescricao());
