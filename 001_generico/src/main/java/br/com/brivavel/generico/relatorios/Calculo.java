@@ -52,44 +52,37 @@ public class Calculo
 
     public static Calculo count()
     {
-        Calculo retorno = new Calculo(1);
-        return retorno;
+        return new Calculo(1);
     }
 
     public static Calculo sum()
     {
-        Calculo retorno = new Calculo(2);
-        return retorno;
+        return new Calculo(2);
     }
 
     public static Calculo average()
     {
-        Calculo retorno = new Calculo(3);
-        return retorno;
+        return new Calculo(3);
     }
 
     public static Calculo first()
     {
-        Calculo retorno = new Calculo(4);
-        return retorno;
+        return new Calculo(4);
     }
 
     public static Calculo highest()
     {
-        Calculo retorno = new Calculo(5);
-        return retorno;
+        return new Calculo(5);
     }
 
     public static Calculo lowest()
     {
-        Calculo retorno = new Calculo(6);
-        return retorno;
+        return new Calculo(6);
     }
 
     public static Calculo nothing()
     {
-        Calculo retorno = new Calculo(7);
-        return retorno;
+        return new Calculo(7);
     }
 
     /**

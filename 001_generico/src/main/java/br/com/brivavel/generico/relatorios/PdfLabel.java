@@ -2,6 +2,7 @@ package br.com.brivavel.generico.relatorios;
 
 import com.lowagie.text.Font;
 import com.lowagie.text.Phrase;
+import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfPCell;
 
 import java.awt.Color;
@@ -12,7 +13,7 @@ import java.awt.Color;
 @SuppressWarnings("deprecation")
 public class PdfLabel extends BasePdfComponente {
 	private String text = "";
-	private com.lowagie.text.Font font = new Font(Font.BOLD, 9, Font.NORMAL);
+	private com.lowagie.text.Font font = new Font(Font.HELVETICA, 9, Font.NORMAL);
 	private Color color = new Color(0,0,0);
 	private Color backgroundColor = new Color(255,255,255);
 	private int align = 0;
@@ -26,7 +27,7 @@ public class PdfLabel extends BasePdfComponente {
 		fonte.setColor(color);
 		PdfPCell retorno = new PdfPCell(new Phrase(text,fonte));
 		retorno.setBackgroundColor(backgroundColor);
-		retorno.setBorder(0);
+		retorno.setBorder(Rectangle.NO_BORDER);
 		retorno.setNoWrap(noWrap);
 		retorno.setHorizontalAlignment(align);
 		return retorno;

@@ -5,6 +5,7 @@ import br.com.maxicode.util.Funcoes;
 import br.com.maxicode.util.UtilDate;
 
 import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
 import com.lowagie.text.Font;
 import com.lowagie.text.Phrase;
 import com.lowagie.text.pdf.PdfPTable;
@@ -45,7 +46,7 @@ public class PdfTable {
     private boolean printOddColorLine = true;
     private boolean oddColorLine = false;
     int linha = 0;
-    public com.lowagie.text.Font fonte = new com.lowagie.text.Font(com.lowagie.text.Font.BOLD, 9, com.lowagie.text.Font.NORMAL, new Color(0, 0, 0));
+    public com.lowagie.text.Font fonte = new com.lowagie.text.Font(com.lowagie.text.Font.HELVETICA, 9, com.lowagie.text.Font.NORMAL, new Color(0, 0, 0));
     private boolean printHeader = true;
     public static final byte TIPO_BOOLEAN = 0;
     public static final byte TIPO_BYTE = 1;
@@ -214,7 +215,7 @@ public class PdfTable {
     private Correspondente getCorrespondente(int coluna) {
         // Throws if coluna is at or past the number of entries. A null entry means the column has
         // no mapping.
-        Correspondente valorCorrespondente = (Correspondente) correspondente.get(coluna);
+        Correspondente valorCorrespondente = correspondente.get(coluna);
         if(valorCorrespondente != null){
             return valorCorrespondente;
         }
@@ -414,9 +415,8 @@ public class PdfTable {
 	        datatable.getDefaultCell().setBorderWidth(0); // grossura do Header
 	        datatable.getDefaultCell().setBorderColor(new Color(125, 125, 125));
 	        datatable.getDefaultCell().setBackgroundColor(Color.decode("#3f6788"));
-	        // Horizontal 1 is center and vertical 5 is Element.ALIGN_MIDDLE.
-	        datatable.getDefaultCell().setHorizontalAlignment(1);
-	        datatable.getDefaultCell().setVerticalAlignment(5);
+	        datatable.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);
+	        datatable.getDefaultCell().setVerticalAlignment(Element.ALIGN_MIDDLE);
 	        datatable.getDefaultCell().setNoWrap(false);
 	        datatable.getDefaultCell().setPaddingTop(1f);
 	        datatable.getDefaultCell().setPaddingBottom(3f);
@@ -509,16 +509,16 @@ public class PdfTable {
             // that column only. Codes outside 0..2 are centered.
             switch (alinhamento[x]) {
                 case 0:
-                    datatable.getDefaultCell().setHorizontalAlignment(0); // esquerda = 0;
+                    datatable.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT); // esquerda = 0;
                     break;
                 case 1:
-                    datatable.getDefaultCell().setHorizontalAlignment(1); // centro = 1;
+                    datatable.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER); // centro = 1;
                     break;
                 case 2:
-                    datatable.getDefaultCell().setHorizontalAlignment(2); // direita = 2;
+                    datatable.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT); // direita = 2;
                     break;
                 default:
-                    datatable.getDefaultCell().setHorizontalAlignment(1); // centro = 1;
+                    datatable.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER); // centro = 1;
                     break;
             }
             // The font is copied so a column's color does not alter the shared fonte.

@@ -6,6 +6,7 @@ import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
 import com.lowagie.text.Element;
 import com.lowagie.text.Paragraph;
+import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
 
@@ -62,7 +63,7 @@ public class RelTelaPesquisaPdf extends BaseRelPdf {
 
         PdfPTable reltable;
         reltable = new PdfPTable(1);
-        reltable.getDefaultCell().setBorder(0);
+        reltable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
         reltable.getDefaultCell().setPadding(0);
         int relwidths[] = new int[1];
         relwidths[0] = 100;

@@ -21,8 +21,7 @@ public class TestRelPdf extends BaseRelPdf {
 
     public TestRelPdf() {
 
-        // 0 is the same value as ORIENTACAO_RETRATO.
-        super.setPageOrientaton(0);
+        super.setPageOrientaton(RelatorioModeloGenerico.ORIENTACAO_RETRATO);
         super.setTitulo("Teste de Relatório");
         super.setPrintHeader(false);
     }
@@ -51,13 +50,13 @@ public class TestRelPdf extends BaseRelPdf {
         	super.printFiltros();
         	
         	PdfTable p = new PdfTable(this, 7);
-            p.setHeader(0, "ID", 50, 1, "ID_CARTAO", "000000", (byte) 4);
-            p.setHeader(1, "Número", 90, 1, "NUMERO", "0", (byte) 4);
-            p.setHeader(2, "Data Criação", 90, 1, "DATA_CRIACAO", "dd/MM/yyyy", (byte) 5);
-            p.setHeader(3, "Tipo Cartão", 90, 1, "TIPO_CARTAO", "0", (byte) 2);
-            p.setHeader(4, "Validade", 60, 1, "VALIDADE", "0", (byte) 2);
-            p.setHeader(5, "Nome Usuário", 150, 1, "NOMEUSUINCLUSAO", "", (byte) 6, Calculo.count("Total de Cartões: "));
-            p.setHeader(6, "Valor", 50, 2, "VALOR", "###,##0.00", (byte) 3);            
+            p.setHeader(0, "ID", 50, 1, "ID_CARTAO", "000000", PdfTable.TIPO_LONG);
+            p.setHeader(1, "Número", 90, 1, "NUMERO", "0", PdfTable.TIPO_LONG);
+            p.setHeader(2, "Data Criação", 90, 1, "DATA_CRIACAO", "dd/MM/yyyy", PdfTable.TIPO_DATE);
+            p.setHeader(3, "Tipo Cartão", 90, 1, "TIPO_CARTAO", "0", PdfTable.TIPO_INT);
+            p.setHeader(4, "Validade", 60, 1, "VALIDADE", "0", PdfTable.TIPO_INT);
+            p.setHeader(5, "Nome Usuário", 150, 1, "NOMEUSUINCLUSAO", "", PdfTable.TIPO_STRING, Calculo.count("Total de Cartões: "));
+            p.setHeader(6, "Valor", 50, 2, "VALOR", "###,##0.00", PdfTable.TIPO_DOUBLE);            
         	
             Map<Object, Object> tipo_cartao = new HashMap<>();
             tipo_cartao.put(1,"Cartão Compra");
@@ -65,7 +64,7 @@ public class TestRelPdf extends BaseRelPdf {
             
             // The keys 1 and 2 are boxed as Integer. A value read as another type, such as Long or
             // String, would not equal them.
-            p.addCorrespondente(3, tipo_cartao, "", (byte) 6);
+            p.addCorrespondente(3, tipo_cartao, "", PdfTable.TIPO_STRING);
             
         	p.addCalculo(6,Calculo.count("Total de Registros: "));        	            
         	
@@ -98,8 +97,8 @@ public class TestRelPdf extends BaseRelPdf {
         }
         p.setFooterLinha();
         p.setValor(0, String.valueOf(500));
-        p.setValor(1, String.valueOf("Total : 1250"));
-        p.setValor(2, String.valueOf("Total : 10 dias"));
+        p.setValor(1, "Total : 1250");
+        p.setValor(2, "Total : 10 dias");
         p.printLine();
         p.printTable();
         p.printFooter("Teste: 500");
