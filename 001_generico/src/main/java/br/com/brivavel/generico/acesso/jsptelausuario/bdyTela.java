@@ -391,7 +391,7 @@ public class bdyTela extends Body {
         header.additem(itmEncerrar);
 
         layoutCol.additem(layoutAba1Lado0);
-        // The image column is attached only when the avatar API is in use. Lines 468-480 still
+        // The image column is attached only when the avatar API is in use. The addLine calls below still
         // fill layoutAba1Lado1 in either case, so its widgets are always built and configured but
         // are never shown when the flag is off.
         if (useAvatarApi) {
